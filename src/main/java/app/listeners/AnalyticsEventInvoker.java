@@ -1,0 +1,54 @@
+package app.listeners;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class AnalyticsEventInvoker
+        implements ListenerSet.Event {
+    // Selects which listener callback is invoked.
+    public final int eventType;
+    public final AnalyticsListener.EventTime eventTime;
+    public final int value;
+
+    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, int value, int eventType) {
+        this.eventType = eventType;
+        this.eventTime = eventTime;
+        this.value = value;
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        int type = this.eventType;
+        int eventValue = this.value;
+        AnalyticsListener.EventTime time = this.eventTime;
+        switch (type) {
+            // Any eventType outside 0 to 4, such as 5 or -1, reports an audio session ID change.
+            default: {
+                ((AnalyticsListener)object).onAudioSessionIdChanged(time, eventValue);
+                return;
+            }
+            case 4: {
+                ((AnalyticsListener)object).onPlaybackStateChanged(time, eventValue);
+                return;
+            }
+            // Calls both onDrmSessionAcquired overloads, the single-argument one first; value goes
+            // only to the second.
+            case 3: {
+                ((AnalyticsListener)object).onDrmSessionAcquired(time);
+                ((AnalyticsListener)object).onDrmSessionAcquired(time, eventValue);
+                return;
+            }
+            case 2: {
+                ((AnalyticsListener)object).onTimelineChanged(time, eventValue);
+                return;
+            }
+            case 1: {
+                ((AnalyticsListener)object).onRepeatModeChanged(time, eventValue);
+                return;
+            }
+            // Case 0 falls through the switch to the playback suppression callback below.
+            case 0: 
+        }
+        ((AnalyticsListener)object).onPlaybackSuppressionReasonChanged(time, eventValue);
+    }
+}

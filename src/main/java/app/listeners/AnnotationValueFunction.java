@@ -1,0 +1,45 @@
+package app.listeners;
+
+import com.google.auto.common.BasicAnnotationProcessor;
+import com.google.auto.common.SimpleAnnotationMirror;
+
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.lang.model.element.ExecutableElement;
+
+public final class AnnotationValueFunction
+        implements Function {
+    // 0 maps processing steps, anything else looks up annotation values.
+    public final int functionType;
+    public final Object target;
+
+    public AnnotationValueFunction(int functionType, Object target) {
+        this.functionType = functionType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        int type = this.functionType;
+        Object captured = this.target;
+        switch (type) {
+            default: {
+                return lookupValue(object);
+            }
+            case 0: 
+        }
+        // For case 0, target must be a BasicAnnotationProcessor and object a Step; returns a
+        // Stream, not a collection.
+        BasicAnnotationProcessor processor = (BasicAnnotationProcessor)captured;
+        BasicAnnotationProcessor.Step step = (BasicAnnotationProcessor.Step)object;
+        int unused = BasicAnnotationProcessor.OooO00o;
+        return processor.OooO0o0(step).stream();
+    }
+
+    private final Object lookupValue(Object object) {
+        // For other types, target must be a Map and object an ExecutableElement; a wrong type
+        // throws ClassCastException.
+        return SimpleAnnotationMirror.OooO00o((Map)this.target, (ExecutableElement)object);
+    }
+}

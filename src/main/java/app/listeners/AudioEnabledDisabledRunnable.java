@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.Util;
+
+public final class AudioEnabledDisabledRunnable implements Runnable {
+    // 0 reports the renderer as disabled, anything else as enabled.
+    public final int eventType;
+    public final AudioRendererEventListener.EventDispatcher eventDispatcher;
+    public final DecoderCounters decoderCounters;
+
+    public AudioEnabledDisabledRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int eventType) {
+        this.eventType = eventType;
+        this.eventDispatcher = eventDispatcher;
+        this.decoderCounters = decoderCounters;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.eventType;
+        DecoderCounters counters = this.decoderCounters;
+        AudioRendererEventListener.EventDispatcher dispatcher = this.eventDispatcher;
+        switch (type) {
+            default: {
+                // castNonNull adds no runtime check; a null listener field throws at the call.
+                Util.castNonNull(dispatcher.OooO00o_2).onAudioEnabled(counters);
+                return;
+            }
+            case 0: 
+        }
+        // Throws NullPointerException here if dispatcher is null, before counters are touched.
+        dispatcher.getClass();
+        // Only the disabled path refreshes counters before handing them to the listener.
+        counters.ensureUpdated();
+        Util.castNonNull(dispatcher.OooO00o_2).onAudioDisabled(counters);
+    }
+}

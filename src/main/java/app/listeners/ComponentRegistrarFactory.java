@@ -1,0 +1,68 @@
+package app.listeners;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ComponentRegistrarFactory
+        implements ComponentFactory {
+
+    // Selects which component this factory creates.
+    public final int factoryId;
+
+    public ComponentRegistrarFactory(int factoryId) {
+        this.factoryId = factoryId;
+    }
+
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        // Ids 1 to 4 ignore componentContainer; every other id passes it to a registrar's OooO00o
+        // method.
+        switch (this.factoryId) {
+            // Any id outside 0 to 8, such as 9 or -1, lands here.
+            default: {
+                return DefaultUserAgentPublisher.OooO00o(componentContainer);
+            }
+            case 8: {
+                return FirebasePerfRegistrar.OooO00o(componentContainer);
+            }
+            case 7: {
+                return FirebaseMessagingRegistrar.OooO00o(componentContainer);
+            }
+            case 6: {
+                return FirebaseInstallationsRegistrar.OooO00o(componentContainer);
+            }
+            case 5: {
+                return TransportRegistrar.OooO00o(componentContainer);
+            }
+            case 4: {
+                Lazy<ScheduledExecutorService> lazy = ExecutorsRegistrar.OooO00o;
+                // Returns the UiExecutor.INSTANCE singleton, not a value from ExecutorsRegistrar.
+                return UiExecutor.INSTANCE;
+            }
+            case 3: {
+                // Cases 1 to 3 each call get() on a different ExecutorsRegistrar Lazy field.
+                return ExecutorsRegistrar.OooO0O0.get();
+            }
+            case 2: {
+                return ExecutorsRegistrar.OooO0OO.get();
+            }
+            case 1: {
+                return ExecutorsRegistrar.OooO00o.get();
+            }
+            // Case 0 falls through to the AbtRegistrar call below.
+            case 0:
+        }
+        return AbtRegistrar.OooO00o(componentContainer);
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+
+/**
+ * Takes one memory reading for the timer and stores it. Both mode values run identical code.
+ */
+public final class MemoryReadingTask implements Runnable {
+    public final MemoryGaugeCollector collector;
+    public final int mode;
+    public final Timer timer;
+
+    public MemoryReadingTask(MemoryGaugeCollector memoryGaugeCollector, Timer timer, int i) {
+        this.mode = i;
+        this.collector = memoryGaugeCollector;
+        this.timer = timer;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                AndroidLogger androidLogger = MemoryGaugeCollector.OooO00o;
+                MemoryGaugeCollector memoryGaugeCollector = this.collector;
+                AndroidMemoryReading reading = memoryGaugeCollector.OooO0O0(this.timer);
+                // A null reading is dropped, so nothing null is added to the readings from here.
+                if (reading != null) {
+                    memoryGaugeCollector.memoryMetricReadings.add(reading);
+                    return;
+                }
+                return;
+            default:
+                AndroidLogger androidLogger2 = MemoryGaugeCollector.OooO00o;
+                MemoryGaugeCollector memoryGaugeCollector2 = this.collector;
+                AndroidMemoryReading reading2 = memoryGaugeCollector2.OooO0O0(this.timer);
+                if (reading2 != null) {
+                    memoryGaugeCollector2.memoryMetricReadings.add(reading2);
+                    return;
+                }
+                return;
+        }
+    }
+}

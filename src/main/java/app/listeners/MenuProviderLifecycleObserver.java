@@ -1,0 +1,43 @@
+package app.listeners;
+
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Keeps a menu provider attached only while the lifecycle is at or above the given state.
+ */
+public final class MenuProviderLifecycleObserver implements LifecycleEventObserver {
+    public final MenuHostHelper helper;
+    public final MenuProvider provider;
+    public final Lifecycle.State state;
+
+    public MenuProviderLifecycleObserver(MenuHostHelper menuHostHelper, Lifecycle.State state, MenuProvider menuProvider) {
+        this.helper = menuHostHelper;
+        this.state = state;
+        this.provider = menuProvider;
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        MenuHostHelper menuHostHelper = this.helper;
+        menuHostHelper.getClass();
+        Lifecycle.State state = this.state;
+        Lifecycle.Event upTo = Lifecycle.Event.upTo(state);
+        MenuProvider menuProvider = this.provider;
+        // upTo(state) is the event that enters the state, and downFrom(state) is the one that
+        // leaves it.
+        if (event == upTo) {
+            menuHostHelper.addMenuProvider(menuProvider);
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            menuHostHelper.removeMenuProvider(menuProvider);
+        } else if (event == Lifecycle.Event.downFrom(state)) {
+            // Leaving the state drops the provider directly from the helper without calling
+            // removeMenuProvider. Only ON_DESTROY goes through removeMenuProvider.
+            menuHostHelper.OooO00o.remove(menuProvider);
+            menuHostHelper.OooO00o_3.run();
+        }
+    }
+}

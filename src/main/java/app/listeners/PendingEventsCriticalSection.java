@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+/**
+ * Runs inside the synchronization guard. Mode 0 reports whether events are pending for the
+ * context, and any other mode loads a batch.
+ */
+public final class PendingEventsCriticalSection implements SynchronizationGuard.CriticalSection {
+    public final TransportContext context;
+    public final int mode;
+    public final Uploader uploader;
+
+    public PendingEventsCriticalSection(Uploader uploader, TransportContext transportContext, int i) {
+        this.mode = i;
+        this.uploader = uploader;
+        this.context = transportContext;
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public final Object execute() {
+        switch (this.mode) {
+            case 0:
+                // The boolean result is boxed to fit the Object return type.
+                return this.uploader.OooO00o_3.hasPendingEventsFor(this.context);
+            default:
+                return this.uploader.OooO00o_3.loadBatch(this.context);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.activity.PipHintTrackerKt;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
+public final class PipHintScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final ProducerScope scope;
+    public final View view;
+
+    public PipHintScrollListener(ProducerScope producerScope, View view) {
+        this.scope = producerScope;
+        this.view = view;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    public final void onScrollChanged() {
+        // Each scroll sends the view's current window bounds. trySend does not suspend, so a
+        // failed send is simply dropped.
+        Rect position = PipHintTrackerKt._access$trackPipAnimationHintView$positionInWindow(this.view);
+        this.scope.trySend_JP2dKIU(position);
+    }
+}

@@ -1,0 +1,12 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.slider.RangeSlider;
+
+public final class RangeSliderNotifier {
+    public static void notifyValueChange(RangeSlider.OnChangeListener onChangeListener, @NonNull Object obj, float f, boolean z) {
+        // The source must be a RangeSlider, or the cast throws.
+        onChangeListener.onValueChange((RangeSlider) obj, f, z);
+    }
+}

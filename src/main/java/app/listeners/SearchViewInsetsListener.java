@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewInsetsListener implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener {
+    public final SearchView searchView;
+
+    public SearchViewInsetsListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        SearchView.OooO00o(this.searchView, windowInsetsCompat);
+        // Insets are returned unconsumed.
+        return windowInsetsCompat;
+    }
+
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+        SearchView searchView = this.searchView;
+        View view2 = searchView.OooO00o_10;
+        // start and end are relative. In RTL layouts start is the right edge, so they are swapped
+        // into left and right before the system insets are added.
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(view2);
+        int i = isLayoutRtl ? relativePadding.end : relativePadding.start;
+        int i2 = isLayoutRtl ? relativePadding.start : relativePadding.end;
+        // Top and bottom keep the saved padding, and only left and right add insets. Example: LTR
+        // start 16 with a left inset of 24 gives left padding 40.
+        view2.setPadding(windowInsetsCompat.getSystemWindowInsetLeft() + i, relativePadding.top, windowInsetsCompat.getSystemWindowInsetRight() + i2, relativePadding.bottom);
+        return windowInsetsCompat;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewTouchListener implements View.OnTouchListener {
+    public final SearchView searchView;
+
+    public SearchViewTouchListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = SearchView.OooO0O0;
+        SearchView searchView = this.searchView;
+        // Clears focus and hides the keyboard only when the check passes. It returns false either
+        // way, so the view still gets the touch.
+        if (searchView.OooO0O0()) {
+            searchView.clearFocusAndHideKeyboard();
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import java.util.Objects;
+
+/**
+ * One upload attempt for a transport context. The callback runs when it ends, whatever the
+ * outcome.
+ */
+public final class UploadTask implements Runnable {
+    public final Runnable callback;
+    public final int attemptNumber;
+    public final TransportContext context;
+    public final Uploader uploader;
+
+    public UploadTask(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+        this.uploader = uploader;
+        this.context = transportContext;
+        this.attemptNumber = i;
+        this.callback = runnable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SynchronizationGuard synchronizationGuard;
+        Runnable runnable = this.callback;
+        TransportContext transportContext = this.context;
+        synchronizationGuard = this.uploader.OooO00o_6;
+        try {
+            EventStore eventStore = this.uploader.OooO00o_3;
+            Objects.requireNonNull(eventStore);
+            MultiCallback multiCallback = new MultiCallback(10, eventStore);
+            SynchronizationGuard synchronizationGuard2 = this.uploader.OooO00o_6;
+            // This critical section runs before connectivity is checked.
+            synchronizationGuard2.runCriticalSection(multiCallback);
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.uploader.OooO00o.getSystemService("connectivity")).getActiveNetworkInfo();
+            // With a connected active network the upload proceeds. Otherwise the attempt goes to a
+            // critical section with the same attempt number.
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                this.uploader.logAndUpdateState(this.context, this.attemptNumber);
+            } else {
+                synchronizationGuard.runCriticalSection(new AdCloseAction(this.uploader, transportContext, this.attemptNumber));
+            }
+        } catch (SynchronizationException e) {
+            // If the guard cannot be acquired, the same context is rescheduled with the attempt
+            // number plus one, so attempt 2 becomes 3.
+            this.uploader.OooO00o_4.schedule(this.context, this.attemptNumber + 1);
+        } finally {
+            // Runs after success, after a synchronization failure and after any other exception,
+            // so the caller is always notified.
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brilafen.vpnprivate.maxvpnpro.Activity
+
+import com.onesignal.OneSignal
+
+/**
+ * Suspends while OneSignal asks for notification permission, with the settings fallback enabled.
+ */
+suspend fun requestNotificationPermission() {
+    OneSignal.notifications.requestPermission(true)
+}
