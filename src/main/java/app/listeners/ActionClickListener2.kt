@@ -2,6 +2,7 @@ package app.listeners
 
 import android.view.View
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.brilafen.vpnprivate.maxvpnpro.Adapter.CityAdapter
 import com.brilafen.vpnprivate.maxvpnpro.Adapter.RegionAdapter
@@ -23,7 +24,7 @@ class ActionClickListener2(val type: Int,val value:Any,val value2:Any): View.OnC
                 val bar = value as Snackbar
                 (value2 as View.OnClickListener).onClick(v)
                 // 1 is the "action" dismiss event
-                bar.dispatchDismiss(1)
+                HiddenMembers.call(bar, BaseTransientBottomBar::class.java, "dispatchDismiss", arrayOf(Int::class.java), 1)
             }
             // Type 1 saves the chosen city name under "cname" before passing its ip to the adapter
             // callback.

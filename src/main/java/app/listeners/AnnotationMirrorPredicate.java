@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.auto.common.BasicAnnotationProcessor;
+import com.google.auto.common.MoreTypes;
 
 import java.util.function.Predicate;
 
@@ -19,6 +19,6 @@ public final class AnnotationMirrorPredicate
     public final boolean test(Object object) {
         // object must be an AnnotationMirror; every test uses the same typeElement captured at
         // construction.
-        return BasicAnnotationProcessor.OooO0oo(this.typeElement, (AnnotationMirror)object);
+        return MoreTypes.asTypeElement(((AnnotationMirror)object).getAnnotationType()).equals(this.typeElement);
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners;
 
 import com.google.auto.common.BasicAnnotationProcessor;
-import com.google.auto.common.SimpleAnnotationMirror;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import javax.lang.model.element.ExecutableElement;
@@ -33,13 +33,12 @@ public final class AnnotationValueFunction
         // Stream, not a collection.
         BasicAnnotationProcessor processor = (BasicAnnotationProcessor)captured;
         BasicAnnotationProcessor.Step step = (BasicAnnotationProcessor.Step)object;
-        int unused = BasicAnnotationProcessor.OooO00o;
-        return processor.OooO0o0(step).stream();
+        return ((Set) HiddenMembers.call(processor, BasicAnnotationProcessor.class, "getSupportedAnnotationTypeElements", new Class<?>[] {BasicAnnotationProcessor.Step.class}, step)).stream();
     }
 
     private final Object lookupValue(Object object) {
         // For other types, target must be a Map and object an ExecutableElement; a wrong type
         // throws ClassCastException.
-        return SimpleAnnotationMirror.OooO00o((Map)this.target, (ExecutableElement)object);
+        return ((Map)this.target).get(((ExecutableElement)object).getSimpleName().toString());
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class AppBarKeyEventListener implements View.OnKeyListener {
-  public final AppBarLayout.BaseBehavior behavior;
+  public final AppBarLayout.Behavior behavior;
   public final View view;
   public final AppBarLayout appBarLayout;
 
-  public AppBarKeyEventListener(AppBarLayout.BaseBehavior behavior, View view,
+  public AppBarKeyEventListener(AppBarLayout.Behavior behavior, View view,
       AppBarLayout appBarLayout) {
     this.behavior = behavior;
     this.view = view;
@@ -21,7 +21,8 @@ public final class AppBarKeyEventListener implements View.OnKeyListener {
   public boolean onKey(View v, int keyCode, KeyEvent event) {
     // Uses the stored view, not v, and returns false so the event stays unconsumed and keeps
     // dispatching.
-    AppBarLayout.BaseBehavior.OooO(event, view, appBarLayout);
+    HiddenMembers.call(behavior, AppBarLayout.Behavior.class, "controlExpansionOnKeyPress",
+        new Class<?>[] {KeyEvent.class, View.class, AppBarLayout.class}, event, view, appBarLayout);
     return false;
   }
 }

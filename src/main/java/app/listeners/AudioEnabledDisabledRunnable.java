@@ -24,7 +24,7 @@ public final class AudioEnabledDisabledRunnable implements Runnable {
         switch (type) {
             default: {
                 // castNonNull adds no runtime check; a null listener field throws at the call.
-                Util.castNonNull(dispatcher.OooO00o_2).onAudioEnabled(counters);
+                Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(dispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioEnabled(counters);
                 return;
             }
             case 0: 
@@ -33,6 +33,6 @@ public final class AudioEnabledDisabledRunnable implements Runnable {
         dispatcher.getClass();
         // Only the disabled path refreshes counters before handing them to the listener.
         counters.ensureUpdated();
-        Util.castNonNull(dispatcher.OooO00o_2).onAudioDisabled(counters);
+        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(dispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDisabled(counters);
     }
 }

@@ -22,6 +22,6 @@ public final class AudioUnderrunRunnable implements Runnable {
     @Override
     public final void run() {
         // castNonNull adds no runtime check; a null listener field throws NullPointerException.
-        Util.castNonNull(this.eventDispatcher.OooO00o_2).onAudioUnderrun(this.bufferSize, this.bufferSizeMs, this.elapsedSinceLastFeedMs);
+        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(this.eventDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioUnderrun(this.bufferSize, this.bufferSizeMs, this.elapsedSinceLastFeedMs);
     }
 }

@@ -12,8 +12,6 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
-import java.util.concurrent.ScheduledExecutorService;
-
 public final class ComponentRegistrarFactory
         implements ComponentFactory {
 
@@ -26,43 +24,42 @@ public final class ComponentRegistrarFactory
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        // Ids 1 to 4 ignore componentContainer; every other id passes it to a registrar's OooO00o
-        // method.
+        // Ids 1 to 4 ignore componentContainer; every other id passes it to a registrar's component
+        // factory.
         switch (this.factoryId) {
             // Any id outside 0 to 8, such as 9 or -1, lands here.
             default: {
-                return DefaultUserAgentPublisher.OooO00o(componentContainer);
+                return DefaultUserAgentPublisher.component().getFactory().create(componentContainer);
             }
             case 8: {
-                return FirebasePerfRegistrar.OooO00o(componentContainer);
+                return new FirebasePerfRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             }
             case 7: {
-                return FirebaseMessagingRegistrar.OooO00o(componentContainer);
+                return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             }
             case 6: {
-                return FirebaseInstallationsRegistrar.OooO00o(componentContainer);
+                return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             }
             case 5: {
-                return TransportRegistrar.OooO00o(componentContainer);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             }
             case 4: {
-                Lazy<ScheduledExecutorService> lazy = ExecutorsRegistrar.OooO00o;
                 // Returns the UiExecutor.INSTANCE singleton, not a value from ExecutorsRegistrar.
                 return UiExecutor.INSTANCE;
             }
             case 3: {
                 // Cases 1 to 3 each call get() on a different ExecutorsRegistrar Lazy field.
-                return ExecutorsRegistrar.OooO0O0.get();
+                return ((Lazy<?>) HiddenMembers.get(null, ExecutorsRegistrar.class, "LITE_EXECUTOR")).get();
             }
             case 2: {
-                return ExecutorsRegistrar.OooO0OO.get();
+                return ((Lazy<?>) HiddenMembers.get(null, ExecutorsRegistrar.class, "BLOCKING_EXECUTOR")).get();
             }
             case 1: {
-                return ExecutorsRegistrar.OooO00o.get();
+                return ((Lazy<?>) HiddenMembers.get(null, ExecutorsRegistrar.class, "BG_EXECUTOR")).get();
             }
             // Case 0 falls through to the AbtRegistrar call below.
             case 0:
         }
-        return AbtRegistrar.OooO00o(componentContainer);
+        return new AbtRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 }

@@ -39,7 +39,7 @@ public final class DecoderInitializedRunnable implements Runnable {
                 long durationMs = this.initializationDurationMs;
                 // castNonNull adds no runtime check; a null listener field throws
                 // NullPointerException here.
-                Util.castNonNull(videoDispatcher.OooO00o_2).onVideoDecoderInitialized(name, timestampMs, durationMs);
+                Util.castNonNull((VideoRendererEventListener) HiddenMembers.get(videoDispatcher, VideoRendererEventListener.EventDispatcher.class, "listener")).onVideoDecoderInitialized(name, timestampMs, durationMs);
                 return;
             }
             // Case 0 falls through to the audio dispatch below.
@@ -49,6 +49,6 @@ public final class DecoderInitializedRunnable implements Runnable {
         String name = this.decoderName;
         long timestampMs = this.initializedTimestampMs;
         long durationMs = this.initializationDurationMs;
-        Util.castNonNull(audioDispatcher.OooO00o_2).onAudioDecoderInitialized(name, timestampMs, durationMs);
+        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(audioDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDecoderInitialized(name, timestampMs, durationMs);
     }
 }

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 public final class LayerVisibilityListener
@@ -15,11 +17,11 @@ public final class LayerVisibilityListener
     public final void onValueChanged() {
         BaseLayer baseLayer = this.layer;
         // Visible only at exactly 1.0f; 0.99f counts as hidden.
-        boolean visible = baseLayer.OooO00o_16.getFloatValue() == 1.0f;
+        boolean visible = ((FloatKeyframeAnimation) HiddenMembers.get(baseLayer, BaseLayer.class, "inOutAnimation")).getFloatValue() == 1.0f;
         // Invalidates only on change, so repeated equal values trigger no redraw.
-        if (visible != baseLayer.OooO00o_9) {
-            baseLayer.OooO00o_9 = visible;
-            baseLayer.OooO00o_11.invalidateSelf();
+        if (visible != (Boolean) HiddenMembers.get(baseLayer, BaseLayer.class, "visible")) {
+            HiddenMembers.set(baseLayer, BaseLayer.class, "visible", visible);
+            ((LottieDrawable) HiddenMembers.get(baseLayer, BaseLayer.class, "lottieDrawable")).invalidateSelf();
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.search.SearchView;
-
 public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
     public final int leftMarginOffset;
     public final ViewGroup.MarginLayoutParams params;
@@ -21,7 +19,6 @@ public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = SearchView.OooO0O0;
         // Margins are recomputed from the fixed offsets on each call rather than added to the
         // previous margin, so repeated passes never accumulate. Example: inset 24 plus offset 16
         // gives 40.

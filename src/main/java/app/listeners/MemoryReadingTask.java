@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
 import com.google.firebase.perf.util.Timer;
 import com.google.firebase.perf.v1.AndroidMemoryReading;
@@ -23,9 +22,8 @@ public final class MemoryReadingTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AndroidLogger androidLogger = MemoryGaugeCollector.OooO00o;
                 MemoryGaugeCollector memoryGaugeCollector = this.collector;
-                AndroidMemoryReading reading = memoryGaugeCollector.OooO0O0(this.timer);
+                AndroidMemoryReading reading = (AndroidMemoryReading) HiddenMembers.call(memoryGaugeCollector, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
                 // A null reading is dropped, so nothing null is added to the readings from here.
                 if (reading != null) {
                     memoryGaugeCollector.memoryMetricReadings.add(reading);
@@ -33,9 +31,8 @@ public final class MemoryReadingTask implements Runnable {
                 }
                 return;
             default:
-                AndroidLogger androidLogger2 = MemoryGaugeCollector.OooO00o;
                 MemoryGaugeCollector memoryGaugeCollector2 = this.collector;
-                AndroidMemoryReading reading2 = memoryGaugeCollector2.OooO0O0(this.timer);
+                AndroidMemoryReading reading2 = (AndroidMemoryReading) HiddenMembers.call(memoryGaugeCollector2, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
                 if (reading2 != null) {
                     memoryGaugeCollector2.memoryMetricReadings.add(reading2);
                     return;

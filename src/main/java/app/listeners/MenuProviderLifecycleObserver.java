@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.List;
+
 /**
  * Keeps a menu provider attached only while the lifecycle is at or above the given state.
  */
@@ -36,8 +38,8 @@ public final class MenuProviderLifecycleObserver implements LifecycleEventObserv
         } else if (event == Lifecycle.Event.downFrom(state)) {
             // Leaving the state drops the provider directly from the helper without calling
             // removeMenuProvider. Only ON_DESTROY goes through removeMenuProvider.
-            menuHostHelper.OooO00o.remove(menuProvider);
-            menuHostHelper.OooO00o_3.run();
+            ((List) HiddenMembers.get(menuHostHelper, MenuHostHelper.class, "mMenuProviders")).remove(menuProvider);
+            ((Runnable) HiddenMembers.get(menuHostHelper, MenuHostHelper.class, "mOnInvalidateMenuCallback")).run();
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphResponse
 import com.facebook.appevents.internal.FileDownloadTask
@@ -33,11 +34,12 @@ import com.facebook.login.LoginFragment
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.decoder.OutputBuffer
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.decoder.SimpleDecoder
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer
@@ -61,7 +63,9 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 import java.io.File
+import java.util.Random
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
 import okhttp3.Call
 import okhttp3.EventListener
@@ -69,7 +73,7 @@ import okhttp3.EventListener
 // Shared callback implementation; [kind] selects the behaviour where one interface method serves several cases.
 class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCompat.OnCommitContentListener,FileDownloadTask.Callback,
     DaemonRequest.Callback,LoginClient.OnCompletedListener,ImageRequest.Callback,
-    SynchronizationGuard.CriticalSection<Any?>,BinarySearchSeeker.SeekTimestampConverter,
+    SynchronizationGuard.CriticalSection<Any?>,
     OutputBuffer.Owner<OutputBuffer>,TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     AccessibilityViewCommand,CanvasCompat.CanvasOperation,Deferred.DeferredHandler<CrashlyticsNativeComponent>,
     Continuation<Any?, Any?>,
@@ -137,7 +141,9 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
             for (handler in value as List<ModelManager.TaskHandler>) {
                 // For example, useCase "a" and versionId 3 give "a_3_rule".
                 val ruleName = "${handler.useCase}_${handler.versionId}_rule"
-                ModelManager.TaskHandler.OooO00o(
+                HiddenMembers.call(
+                    ModelManager.TaskHandler.Companion, ModelManager.TaskHandler.Companion::class.java, "download",
+                    arrayOf(String::class.java, String::class.java, FileDownloadTask.Callback::class.java),
                     handler.ruleUri,
                     ruleName,
                     androidx.privacysandbox.ads.adservices.java.internal.OooO00o(2, handler, model)
@@ -152,9 +158,9 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
         when(kind){
 
             3->{
-                val callback = (value as ContextChooseDialog).callback
+                val callback = HiddenMembers.get(value, ContextChooseDialog::class.java, "callback") as FacebookCallback<ContextChooseDialog.Result>?
                 if (callback != null) {
-                    val error = response!!.getError()
+                    val error = response!!.error
                     if (error != null) {
                         callback.onError(FacebookException(error.errorMessage))
                     } else {
@@ -163,24 +169,24 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
                 }
             }
             4->{
-                val callback = (value as ContextCreateDialog).callback
+                val callback = HiddenMembers.get(value, ContextCreateDialog::class.java, "callback") as FacebookCallback<ContextCreateDialog.Result>?
                 if (callback != null) {
-                    val error = response!!.getError()
+                    val error = response!!.error
                     if (error != null) {
                         callback.onError(FacebookException(error.errorMessage))
                     } else {
-                        callback.onSuccess(ContextCreateDialog.Result(response))
+                        callback.onSuccess(HiddenMembers.make(ContextCreateDialog.Result::class.java, arrayOf(GraphResponse::class.java), response))
                     }
                 }
             }
             else -> {
-                val callback = (value as ContextSwitchDialog).callback
+                val callback = HiddenMembers.get(value, ContextSwitchDialog::class.java, "callback") as FacebookCallback<ContextSwitchDialog.Result>?
                 if (callback != null) {
-                    val error = response!!.getError()
+                    val error = response!!.error
                     if (error != null) {
                         callback.onError(FacebookException(error.errorMessage))
                     } else {
-                        callback.onSuccess(ContextSwitchDialog.Result(response))
+                        callback.onSuccess(HiddenMembers.make(ContextSwitchDialog.Result::class.java, arrayOf(GraphResponse::class.java), response))
                     }
                 }
             }
@@ -199,7 +205,7 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
                 return (value as ClientHealthMetricsStore).loadClientMetrics()
             9->
             {
-                (value as Uploader).OooO00o_8.resetClientMetrics()
+                (HiddenMembers.get(value, Uploader::class.java, "clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics()
                 return null
             }
             10 ->
@@ -208,8 +214,8 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
             {
                 val workInitializer = value as WorkInitializer
                 // Every active transport context is scheduled again, passing 1.
-                for (transportContext in workInitializer.OooO00o_2.loadActiveContexts()) {
-                    workInitializer.OooO00o_3
+                for (transportContext in (HiddenMembers.get(workInitializer, WorkInitializer::class.java, "store") as EventStore).loadActiveContexts()) {
+                    (HiddenMembers.get(workInitializer, WorkInitializer::class.java, "scheduler") as WorkScheduler)
                         .schedule(transportContext, 1)
                 }
                 return null
@@ -222,7 +228,7 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
         val proxy = value as CrashlyticsNativeComponentDeferredProxy
         Logger.getLogger().d("Crashlytics native component now available.")
         val component = provider.get()
-        proxy.OooO00o_2.set(component)
+        (HiddenMembers.get(proxy, CrashlyticsNativeComponentDeferredProxy::class.java, "availableNativeComponent") as AtomicReference<CrashlyticsNativeComponent>).set(component)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -284,15 +290,15 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
     }
 
     override fun onCompleted(result: ImageResponse?) {
-        ProfilePictureView.OooO00o(value as ProfilePictureView, result)
+        HiddenMembers.call(value as ProfilePictureView, ProfilePictureView::class.java, "processResponse", arrayOf(ImageResponse::class.java), result)
     }
 
-    override fun run(canvas: Canvas?) {
-        MaskableFrameLayout.OooO00o(value as MaskableFrameLayout, canvas)
+    override fun run(canvas: Canvas) {
+        HiddenMembers.call(value as MaskableFrameLayout, MaskableFrameLayout::class.java, "lambda\$dispatchDraw\$1", arrayOf(Canvas::class.java), canvas)
     }
 
     override fun onCompleted(result: LoginClient.Result) {
-        (value as LoginFragment).OooO00o_25 = null
+        HiddenMembers.set(value as LoginFragment, LoginFragment::class.java, "request", null)
         var resultCode = if (result.code ==
             LoginClient.Result.Code.CANCEL
         ) Activity.RESULT_CANCELED else Activity.RESULT_OK
@@ -312,31 +318,32 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
     /**
      * value must be the decoder, and the buffer must be a SubtitleOutputBuffer or the cast fails.
      */
-    override fun releaseOutputBuffer(sameBuffer: OutputBuffer?) {
-        (value as SimpleSubtitleDecoder).releaseOutputBuffer(sameBuffer as SubtitleOutputBuffer?)
+    override fun releaseOutputBuffer(sameBuffer: OutputBuffer) {
+        HiddenMembers.call(value as SimpleSubtitleDecoder, SimpleDecoder::class.java, "releaseOutputBuffer", arrayOf(OutputBuffer::class.java), sameBuffer as SubtitleOutputBuffer?)
     }
 
     /**
      * Converts a seek time in microseconds to a FLAC sample number.
      */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         return (value as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun createAdaptiveTrackSelection(trackSelectionDefinition: ExoTrackSelection.Definition): ExoTrackSelection {
         (value as RandomTrackSelection.Factory).apply {
-            // The factory's OooO00o is passed as the last constructor argument.
+            // The factory's random is passed as the last constructor argument.
             return RandomTrackSelection(
                 trackSelectionDefinition.group,
-                trackSelectionDefinition.tracks, trackSelectionDefinition.type, OooO00o
+                trackSelectionDefinition.tracks, trackSelectionDefinition.type,
+                HiddenMembers.get(this, RandomTrackSelection.Factory::class.java, "random") as Random
             )
         }
 
     }
 
-    override fun perform(view: View?, args: AccessibilityViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, args: AccessibilityViewCommand.CommandArguments?): Boolean {
         (value as BottomSheetDragHandleView).apply {
-            return OooO00o()
+            return HiddenMembers.call(this, BottomSheetDragHandleView::class.java, "expandOrCollapseBottomSheetIfPossible", arrayOf()) as Boolean
 
         }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
@@ -24,9 +25,9 @@ public final class PendingEventsCriticalSection implements SynchronizationGuard.
         switch (this.mode) {
             case 0:
                 // The boolean result is boxed to fit the Object return type.
-                return this.uploader.OooO00o_3.hasPendingEventsFor(this.context);
+                return ((EventStore) HiddenMembers.get(this.uploader, Uploader.class, "eventStore")).hasPendingEventsFor(this.context);
             default:
-                return this.uploader.OooO00o_3.loadBatch(this.context);
+                return ((EventStore) HiddenMembers.get(this.uploader, Uploader.class, "eventStore")).loadBatch(this.context);
         }
     }
 }

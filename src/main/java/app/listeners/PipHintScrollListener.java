@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.PipHintTrackerKt;
-
 import kotlinx.coroutines.channels.ProducerScope;
 
 public final class PipHintScrollListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -21,7 +19,12 @@ public final class PipHintScrollListener implements ViewTreeObserver.OnScrollCha
     public final void onScrollChanged() {
         // Each scroll sends the view's current window bounds. trySend does not suspend, so a
         // failed send is simply dropped.
-        Rect position = PipHintTrackerKt._access$trackPipAnimationHintView$positionInWindow(this.view);
-        this.scope.trySend_JP2dKIU(position);
+        Rect position = new Rect();
+        this.view.getGlobalVisibleRect(position);
+        try {
+            this.scope.offer(position);
+        } catch (Throwable closed) {
+            // offer throws only the closed channel's exception; trySend drops that send instead.
+        }
     }
 }

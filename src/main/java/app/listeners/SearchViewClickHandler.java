@@ -20,19 +20,16 @@ public final class SearchViewClickHandler implements View.OnClickListener {
         // Mode 0 hides the view, 1 shows it, and any other value clears the text.
         switch (i) {
             case 0:
-                int i2 = SearchView.OooO0O0;
                 searchView.hide();
                 return;
             case 1:
-                int i3 = SearchView.OooO0O0;
                 searchView.show();
                 return;
             default:
-                int i4 = SearchView.OooO0O0;
                 searchView.clearText();
                 // Focus and keyboard come back only when the flag is set. Otherwise only the text
                 // is cleared.
-                if (searchView.OooO0Oo) {
+                if (searchView.isAutoShowKeyboard()) {
                     searchView.requestFocusAndShowKeyboard();
                     return;
                 }

@@ -23,28 +23,28 @@ public final class SearchViewFocusTask implements Runnable {
         switch (this.mode) {
             case 0:
                 SearchView searchView = this.searchView;
-                View textInputEditText = searchView.OooO00o_13;
+                View textInputEditText = searchView.getEditText();
                 // Event type 8 is a focus event. It is sent only if focus was actually granted.
                 if (textInputEditText.requestFocus()) {
                     textInputEditText.sendAccessibilityEvent(8);
                 }
                 // The keyboard is shown even when the focus request failed.
-                ViewUtils.showKeyboard(textInputEditText, searchView.OooO0o0);
+                ViewUtils.showKeyboard(textInputEditText, searchView.isUseWindowInsetsController());
                 return;
             case 1:
                 SearchView searchView2 = this.searchView;
-                View textInputEditText2 = searchView2.OooO00o_13;
+                View textInputEditText2 = searchView2.getEditText();
                 textInputEditText2.clearFocus();
-                View focusTarget = searchView2.OooO00o;
+                View focusTarget = (View) HiddenMembers.get(searchView2, SearchView.class, "searchBar");
                 // Focus moves to the stored view when one exists. Otherwise it is only cleared.
                 if (focusTarget != null) {
                     focusTarget.requestFocus();
                 }
-                ViewUtils.hideKeyboard(textInputEditText2, searchView2.OooO0o0);
+                ViewUtils.hideKeyboard(textInputEditText2, searchView2.isUseWindowInsetsController());
                 return;
             default:
                 SearchView searchView3 = this.searchView;
-                if (searchView3.OooO0Oo) {
+                if (searchView3.isAutoShowKeyboard()) {
                     searchView3.requestFocusAndShowKeyboard();
                     return;
                 }

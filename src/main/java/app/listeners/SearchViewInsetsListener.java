@@ -17,7 +17,7 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        SearchView.OooO00o(this.searchView, windowInsetsCompat);
+        HiddenMembers.call(this.searchView, SearchView.class, "lambda$setUpStatusBarSpacerInsetListener$5", new Class<?>[] {View.class, WindowInsetsCompat.class}, view, windowInsetsCompat);
         // Insets are returned unconsumed.
         return windowInsetsCompat;
     }
@@ -25,7 +25,7 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         SearchView searchView = this.searchView;
-        View view2 = searchView.OooO00o_10;
+        View view2 = searchView.getToolbar();
         // start and end are relative. In RTL layouts start is the right edge, so they are swapped
         // into left and right before the system insets are added.
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view2);

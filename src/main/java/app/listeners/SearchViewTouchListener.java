@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
@@ -14,11 +15,10 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = SearchView.OooO0O0;
         SearchView searchView = this.searchView;
         // Clears focus and hides the keyboard only when the check passes. It returns false either
         // way, so the view still gets the touch.
-        if (searchView.OooO0O0()) {
+        if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             searchView.clearFocusAndHideKeyboard();
             return false;
         }

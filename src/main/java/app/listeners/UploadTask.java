@@ -1,10 +1,12 @@
 package app.listeners;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -33,15 +35,15 @@ public final class UploadTask implements Runnable {
         SynchronizationGuard synchronizationGuard;
         Runnable runnable = this.callback;
         TransportContext transportContext = this.context;
-        synchronizationGuard = this.uploader.OooO00o_6;
+        synchronizationGuard = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
         try {
-            EventStore eventStore = this.uploader.OooO00o_3;
+            EventStore eventStore = (EventStore) HiddenMembers.get(this.uploader, Uploader.class, "eventStore");
             Objects.requireNonNull(eventStore);
             MultiCallback multiCallback = new MultiCallback(10, eventStore);
-            SynchronizationGuard synchronizationGuard2 = this.uploader.OooO00o_6;
+            SynchronizationGuard synchronizationGuard2 = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
             // This critical section runs before connectivity is checked.
             synchronizationGuard2.runCriticalSection(multiCallback);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.uploader.OooO00o.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) HiddenMembers.get(this.uploader, Uploader.class, "context")).getSystemService("connectivity")).getActiveNetworkInfo();
             // With a connected active network the upload proceeds. Otherwise the attempt goes to a
             // critical section with the same attempt number.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -52,7 +54,7 @@ public final class UploadTask implements Runnable {
         } catch (SynchronizationException e) {
             // If the guard cannot be acquired, the same context is rescheduled with the attempt
             // number plus one, so attempt 2 becomes 3.
-            this.uploader.OooO00o_4.schedule(this.context, this.attemptNumber + 1);
+            ((WorkScheduler) HiddenMembers.get(this.uploader, Uploader.class, "workScheduler")).schedule(this.context, this.attemptNumber + 1);
         } finally {
             // Runs after success, after a synchronization failure and after any other exception,
             // so the caller is always notified.

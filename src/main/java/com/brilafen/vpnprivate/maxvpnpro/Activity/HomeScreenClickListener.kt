@@ -13,7 +13,7 @@ class HomeScreenClickListener(val activity: MainActivity, val binding: HomeScree
         // The load action is started on an IO thread without waiting, so it runs alongside the
         // interstitial shown with code 1.
         CoroutineScope(Dispatchers.IO).launch {
-            MainActivityInitUiLoadAction()
+            requestNotificationPermission()
         }
         AdsManager.getInstance().showInterstitialAd(activity, AdCloseAction(1, binding, activity))
     }

@@ -69,7 +69,7 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
         }
     }
     @SuppressLint("SetTextI18n")
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainNavListener(this,0))
 
@@ -96,19 +96,19 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
     }
     fun refreshState(){
         val state = VpnController.getInstance().getState(this)
-        getBind().dnsSwitch.isChecked = state.activationRequested
-        getBind().indicator.setText(
+        bind.dnsSwitch.isChecked = state.activationRequested
+        bind.indicator.setText(
             if (state.activationRequested) R.string.indicator_on else R.string.indicator_off
         )
         if(state.activationRequested){
-            getBind().materialTextView5.setText("Tap to Disconnect")
-            getBind().pulsator.visibility=View.VISIBLE
+            bind.materialTextView5.setText("Tap to Disconnect")
+            bind.pulsator.visibility=View.VISIBLE
             // The "vpn" flag is only ever written true here; the off branch leaves it as it was.
             ApplicationClass.putBoolean("vpn",true)
 
         } else {
-            getBind().materialTextView5.setText("Tap to Connect")
-            getBind().pulsator.visibility=View.INVISIBLE
+            bind.materialTextView5.setText("Tap to Connect")
+            bind.pulsator.visibility=View.INVISIBLE
         }
         // Private DNS is only checked when this app's VPN is not requested and no other VPN is
         // active.
@@ -172,7 +172,7 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
                 if (privateDnsMode == PrivateDnsMode.STRICT) R.color.indicator else R.color.accent_bad
             }
         )
-        getBind().indicator.setTextColor(indicatorColor)
+        bind.indicator.setTextColor(indicatorColor)
     }
 
     /**
@@ -225,7 +225,7 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
             }
         })
 
-        getBind().apply {
+        bind.apply {
             AdsManager.getInstance().showNativeSmall(nativeads, R.layout.ad_unifiedfree_)
 
             // Flag and country name are shown only when both stored values are non-empty.

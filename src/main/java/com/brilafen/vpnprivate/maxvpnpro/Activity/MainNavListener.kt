@@ -21,7 +21,7 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
      * Runs when the region screen returns. Only a non-empty "data" extra refreshes the flag and
      * name, and both are read from ApplicationClass, not from the result.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val data = result?.data?.getStringExtra("data")
         if (data != null && data.isNotEmpty()) {
             load(activity.bind.flag, ApplicationClass.getString("flag"))
@@ -60,11 +60,11 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
                 bundles.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "twohrbtnclk")
                 // A screen-view event is logged before the two-hour dialog opens.
                 fbinstance.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundles)
-                HoursDialog(activity, "two", TwoHourDialogInstance.getInstance())
+                HoursDialog(activity, "two", InitUiLambda12)
             }
 
             8 -> {
-                HoursDialog(activity, "one", OneHourDialogInstance.getInstance())
+                HoursDialog(activity, "one", InitUiLambda11)
             }
 
             9 -> {
@@ -92,7 +92,7 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
 
             else -> {
                 // Any code not listed above, 0 included, opens the exit dialog.
-                ExitDialog(activity, BackPressExitAction(activity))
+                ExitDialog(activity, BackPressedLambda(activity))
             }
         }
     }

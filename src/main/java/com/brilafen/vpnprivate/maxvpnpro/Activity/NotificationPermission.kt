@@ -6,5 +6,5 @@ import com.onesignal.OneSignal
  * Suspends while OneSignal asks for notification permission, with the settings fallback enabled.
  */
 suspend fun requestNotificationPermission() {
-    OneSignal.notifications.requestPermission(true)
+    OneSignal.Notifications.requestPermission(true)
 }
