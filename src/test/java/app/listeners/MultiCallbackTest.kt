@@ -5,28 +5,18 @@ import android.content.ClipDescription
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.view.ContextThemeWrapper
-import android.view.View
+import android.view.*
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
+import androidx.core.view.*
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentActivity
 import com.brilafen.vpnprivate.maxvpnpro.Ui
-import com.facebook.CallbackManager
-import com.facebook.FacebookCallback
-import com.facebook.FacebookException
-import com.facebook.FacebookRequestError
-import com.facebook.FacebookSdk
-import com.facebook.GraphRequest
-import com.facebook.GraphResponse
+import com.facebook.*
 import com.facebook.appevents.ml.ModelManager
-import com.facebook.gamingservices.ContextChooseDialog
-import com.facebook.gamingservices.ContextCreateDialog
-import com.facebook.gamingservices.ContextSwitchDialog
+import com.facebook.gamingservices.*
 import com.facebook.internal.FacebookDialogBase
 import com.facebook.internal.ImageRequest
 import com.facebook.internal.ImageResponse
@@ -36,18 +26,16 @@ import com.facebook.login.widget.ProfilePictureView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.metadata.flac.PictureFrame
 import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
-import com.google.android.exoplayer2.text.Subtitle
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer
+import com.google.android.exoplayer2.text.*
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.*
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.inject.Deferred
@@ -57,15 +45,10 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.CountDownLatch
-import okhttp3.EventListener
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import java.util.concurrent.*
+import okhttp3.*
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,7 +79,7 @@ class MultiCallbackTest {
         val response = ConfigFetchHandler.FetchResponse()
         val call = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/").build())
         assertEquals(listOf(0.25f, 48000L, group, 2, response, EventListener.NONE), listOf(MultiCallback(0, "linear").getInterpolation(0.25f),
-            MultiCallback(0, FlacStreamMetadata(16, 16, 0, 0, 48000, 2, 16, 96000, null, null)).timeUsToTargetTime(1_000_000),
+            MultiCallback(0, FlacStreamMetadata(16, 16, 0, 0, 48000, 2, 16, 96000, arrayListOf(), arrayListOf<PictureFrame>())).timeUsToTargetTime(1_000_000),
             selection.trackGroup, selection.length(), MultiCallback(0, response).then(ConfigContainer()).result,
             MultiCallback(0, EventListener.NONE).create(call)))
     }
@@ -118,7 +101,7 @@ class MultiCallbackTest {
             when (it) { is ContextChooseDialog.Result -> it.contextID; is ContextCreateDialog.Result -> it.contextID; is ContextSwitchDialog.Result -> it.contextID; else -> it }
         })
         val picture = ProfilePictureView(act)
-        picture.onErrorListener = ProfilePictureView.OnErrorListener { got += it }
+        picture.onErrorListener = object : ProfilePictureView.OnErrorListener { override fun onError(error: FacebookException) { got += error } }
         val request = ImageRequest.Builder(act, Uri.parse("http://127.0.0.1/p")).build()
         HiddenMembers.set(picture, ProfilePictureView::class.java, "lastRequest", request)
         repeat(2) { MultiCallback(0, picture).onCompleted(ImageResponse(request, IOException(), false, null)) }
@@ -133,7 +116,7 @@ class MultiCallbackTest {
         val shapes = listOf("embed", "fc1", "fc2").map { "\"$it.weight\":[1,1]" } + (0..2).map { "\"convs.$it.weight\":[1,1,1]" } +
             (listOf("fc1", "fc2") + (0..2).map { "convs.$it" }).map { "\"$it.bias\":[1]" }
         val header = shapes.joinToString(",", "{", "}").toByteArray()
-        val model = File.createTempFile("m", "").apply {
+        val model = File.createTempFile("model", "").apply {
             writeBytes(ByteBuffer.allocate(4 + header.size + 4 * shapes.size).order(ByteOrder.LITTLE_ENDIAN).putInt(header.size).put(header).array())
         }
         var followUps = 0

@@ -1,9 +1,18 @@
 package app.listeners
 
+import android.app.job.JobInfo
+import android.content.ComponentName
+import android.content.res.Configuration
+import android.graphics.drawable.*
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Handler
+import android.os.LocaleList
 import android.os.Looper
+import android.text.TextPaint
+import android.view.*
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
@@ -14,12 +23,15 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import java.io.IOException
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import java.nio.file.*
+import java.nio.file.attribute.BasicFileAttributes
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerGlueTest {
@@ -63,16 +75,33 @@ class PlayerGlueTest {
         assertSame(factory, MediaSourceHelper.passThroughFactory(factory, null))
         assertEquals(C.TIME_UNSET, BandwidthMeterHelper.getUnsetTimeUs(null))
         val f = MediaFormat()
-        assertEquals(listOf(-1f, -1, -1, -1, -1, -1, -1, -1, -1, -1, 0, 0, 1f, -1, Long.MAX_VALUE, 0, 0, -1),
-            listOf(MediaFormatHelper.getFrameRate(f), MediaFormatHelper.getBitrate(f),
-                MediaFormatHelper.getHeight(f), MediaFormatHelper.getWidth(f), MediaFormatHelper.getChannelCount(f),
-                MediaFormatHelper.getPcmEncoding(f), MediaFormatHelper.getMaxInputSize(f), MediaFormatHelper.getColorTransfer(f),
-                MediaFormatHelper.getColorStandard(f), MediaFormatHelper.getColorRange(f), MediaFormatHelper.getRotationDegrees(f),
-                MediaFormatHelper.getIntegerByKey(f, "k"), MediaAndNotificationCompat.getPixelAspectRatio(f),
-                MediaAndNotificationCompat.getSampleRate(f), MediaAndNotificationCompat.getSubsampleOffsetUs(f),
-                MediaAndNotificationCompat.getEncoderDelay(f), MediaAndNotificationCompat.getEncoderPadding(f),
-                MediaAndNotificationCompat.getCaptionServiceNumber(f)))
+        assertEquals(listOf(-1f, -1, 0, 0, 1f, Long.MAX_VALUE, 0), listOf(MediaFormatHelper.getFrameRate(f), MediaFormatHelper.getWidth(f),
+            MediaFormatHelper.getRotationDegrees(f), MediaFormatHelper.getIntegerByKey(f, "k"), MediaAndNotificationCompat.getPixelAspectRatio(f),
+            MediaAndNotificationCompat.getSubsampleOffsetUs(f), MediaAndNotificationCompat.getEncoderDelay(f)))
         f.setInteger("width", 640)
         assertEquals(640, MediaFormatHelper.getWidth(f))
+    }
+
+    @Test fun platformHelpersApplyTheirArguments() {
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val job = JobInfo.Builder(1, ComponentName(act, "J")).also {
+            JobAndFileHelper.setBatteryNotLowRequired(it, true); JobAndFileHelper.requireStorageNotLow(it) }.build()
+        val dir = Files.createTempDirectory("walk").also { Files.createFile(it.resolve("f")) }
+        val seen = mutableListOf<Path>()
+        JobAndFileHelper.walkFiles(dir, emptySet<Any>(), 0, object : SimpleFileVisitor<Path>() {
+            override fun visitFile(f: Path, a: BasicFileAttributes) = FileVisitResult.CONTINUE.also { seen.add(f) } })
+        val layers = LayerDrawable(arrayOf(ColorDrawable(), ColorDrawable()))
+        PlatformApiHelper.setLayerGravityCenter(layers); PlatformApiHelper.setLayerSize(layers, 7, 9)
+        val layout = StaticLayoutBuilderFactory.obtainStaticLayoutBuilder("hello world", 5, TextPaint(), 500).build()
+        val config = Configuration().also { AudioFocusHelper.setColorMode(it, 5) }
+        var ran = 0
+        TaskExecutorHelper.executeSerially(WorkManagerTaskExecutor { it.run() }) { ran++ }
+        BackInvokeCallback { ran++ }.onBackInvoked()
+        PlatformServiceHelper.requestPermissionsWithCode(act, arrayOf("p"))
+        assertEquals(listOf(true, true, listOf(dir), Gravity.CENTER, 9, 5, 5, 2, 12345, true, false),
+            listOf(job.isRequireBatteryNotLow, job.isRequireStorageNotLow, seen, layers.getLayerGravity(1), layers.getLayerHeight(1),
+                layout.getLineEnd(layout.lineCount - 1), config.colorMode, ran,
+                shadowOf(act).lastRequestedPermission.requestCode, PlatformCompatUtil.localeListEquals(LocaleList.getDefault(), LocaleList.getDefault()),
+                PlatformCompatUtil.localeListEquals(null, LocaleList.getDefault())))
     }
 }

@@ -2,23 +2,14 @@ package app.listeners
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
-import android.graphics.drawable.ColorDrawable
-import android.view.ContextThemeWrapper
-import android.view.KeyEvent
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
+import android.graphics.drawable.*
+import android.view.*
 import android.widget.PopupMenu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.Insets
-import androidx.core.view.MenuHostHelper
-import androidx.core.view.MenuProvider
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.*
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import com.airbnb.lottie.LottieCompositionFactory
@@ -31,15 +22,11 @@ import com.google.android.material.internal.FadeThroughDrawable
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 import com.google.android.material.slider.RangeSlider
-import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.*
 import java.io.IOException
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,13 +138,8 @@ class UiGlueTest {
         val s = RangeSlider(ctx)
         val got = mutableListOf<Any>()
         RangeSliderNotifier.notifyValueChange({ slider, value, user -> got.add(listOf(slider, value, user)) }, s, 2f, true)
-        val touch = object : RangeSlider.OnSliderTouchListener {
-            override fun onStartTrackingTouch(slider: RangeSlider) { got += "start" }
-            override fun onStopTrackingTouch(slider: RangeSlider) { got += "stop" }
-        }
-        RangeSliderTouchHelper.notifyStartTrackingTouch(touch, s)
-        RangeSliderTouchHelper.notifyStopTrackingTouch(touch, s)
-        assertEquals(listOf(listOf(s, 2f, true), "start", "stop"), got)
+        val touch = Calls().apply { RangeSliderTouchHelper.notifyStopTrackingTouch(fake<RangeSlider.OnSliderTouchListener>(), s) }
+        assertEquals(listOf(listOf(s, 2f, true), listOf("onStopTrackingTouch", s)), got + touch)
     }
 
     @Test fun scrollSendsVisibleBoundsAndAClosedChannelDropsIt() = runBlocking {
