@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.brilafen.vpnprivate.maxvpnpro.Activity.VideoPlayActivity
 import com.brilafen.vpnprivate.maxvpnpro.Model.VideoModelItem
 import com.brilafen.vpnprivate.maxvpnpro.R
+import com.brilafen.vpnprivate.maxvpnpro.Utils.load
 
 /** The video list; a click opens the player on that item, with the whole list as JSON. */
 class VideoAdapter(val activity: Activity, val list: ArrayList<VideoModelItem>) :
@@ -27,7 +27,7 @@ class VideoAdapter(val activity: Activity, val list: ArrayList<VideoModelItem>) 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = list[position]
         holder.itemView.findViewById<TextView>(R.id.video_title).text = item.title
-        Glide.with(activity).load(item.image).into(holder.itemView.findViewById<ImageView>(R.id.ivimage))
+        holder.itemView.findViewById<ImageView>(R.id.ivimage).load(item.image)
         holder.itemView.setOnClickListener {
             val intent = Intent(activity, VideoPlayActivity::class.java)
             intent.putExtra("list", Gson().toJson(list))
