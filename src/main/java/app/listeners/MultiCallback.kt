@@ -319,7 +319,8 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
      * value must be the decoder, and the buffer must be a SubtitleOutputBuffer or the cast fails.
      */
     override fun releaseOutputBuffer(sameBuffer: OutputBuffer) {
-        HiddenMembers.call(value as SimpleSubtitleDecoder, SimpleDecoder::class.java, "releaseOutputBuffer", arrayOf(OutputBuffer::class.java), sameBuffer as SubtitleOutputBuffer?)
+        val buffer = sameBuffer as SubtitleOutputBuffer?
+        HiddenMembers.call(value as SimpleSubtitleDecoder, SimpleDecoder::class.java, "releaseOutputBuffer", arrayOf(OutputBuffer::class.java), buffer)
     }
 
     /**

@@ -25,6 +25,7 @@ import com.facebook.login.LoginFragment
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.decoder.SimpleOutputBuffer
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.metadata.flac.PictureFrame
 import com.google.android.exoplayer2.source.TrackGroup
@@ -150,6 +151,8 @@ class MultiCallbackTest {
         var out: SubtitleOutputBuffer? = null
         while (out == null) out = decoder.dequeueOutputBuffer()
         assertTrue(out.isEndOfStream)
+        // A foreign buffer fails the cast before the decoder's pool is touched, so the real one still fits back in.
+        assertThrows(ClassCastException::class.java) { MultiCallback(0, decoder).releaseOutputBuffer(SimpleOutputBuffer {}) }
         MultiCallback(0, decoder).releaseOutputBuffer(out)
         assertFalse(out.isEndOfStream)
         decoder.release()
