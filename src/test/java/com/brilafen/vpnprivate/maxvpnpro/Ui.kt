@@ -27,9 +27,12 @@ object Ui {
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
 
+    /** The intent of the next activity that was started; fails when none was. */
+    fun next(): Intent = shadowOf(app).nextStartedActivity ?: error("no activity started")
+
     /** The next activity that was started, created and resumed; fails when it is not of [cls]. */
     fun <T : Activity> follow(cls: Class<T>): T {
-        val next = shadowOf(app).nextStartedActivity ?: error("no activity started")
+        val next = next()
         check(next.component?.className == cls.name) { "started ${next.component} not $cls" }
         return start(cls, next)
     }

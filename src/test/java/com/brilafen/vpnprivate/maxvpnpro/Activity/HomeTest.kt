@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +20,7 @@ class HomeTest {
     @After
     fun defaults() { System.clearProperty("ads.settings") }
 
-    private fun next(): Intent = shadowOf(Ui.app).nextStartedActivity
-
-    private fun opens(v: View, cls: Class<*>): Intent = Ui.click(v).let { next().also { assertEquals(cls.name, it.component!!.className) } }
+    private fun opens(v: View, cls: Class<*>): Intent = Ui.click(v).let { Ui.next().also { assertEquals(cls.name, it.component!!.className) } }
 
     private fun zezz(v: View) {
         val before = AdsManager.getInstance().zezzCalls
@@ -43,7 +40,7 @@ class HomeTest {
             zezz(etx1) // u3: second interstitial, then the direct link
             assertEquals("http://127.0.0.1:1/u1", opens(ext2, ExtWebAct::class.java).getStringExtra("url"))
             Ui.click(ext3)
-            assertEquals("http://127.0.0.1:1/u2", next().dataString)
+            assertEquals("http://127.0.0.1:1/u2", Ui.next().dataString)
             opens(menu, PrivacyAct::class.java)
             opens(region, RegionAct::class.java)
             assertFalse(opens(privacypolicy, ExtWebAct::class.java).hasExtra("url"))
@@ -53,7 +50,7 @@ class HomeTest {
         val pera = Ui.home()
         listOf(pera.bind.etx, pera.bind.ext2, pera.bind.ext3).forEach { assertEquals(View.GONE, it.visibility) }
         Ui.click(pera.bind.etx1)
-        assertTrue(next().dataString!!.startsWith("https://redirect.example/?mstag="))
+        assertTrue(Ui.next().dataString!!.startsWith("https://redirect.example/?mstag="))
         assertTrue(pera.isFinishing)
     }
 
@@ -62,7 +59,7 @@ class HomeTest {
         Ui.settings("""{"update": true}""")
         Ui.start(SplaceAct::class.java)
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.update))
-        assertEquals("market://details?id=com.brilafen.vpnprivate.maxvpnpro", next().dataString)
+        assertEquals("market://details?id=com.brilafen.vpnprivate.maxvpnpro", Ui.next().dataString)
 
         Ui.settings("""{"isdirect": true, "values": {"simlive": "http://127.0.0.1:1/l/", "u1": "u"}}""")
         val home = Ui.home()

@@ -11,8 +11,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MenuWebTest {
-    private fun next(): Intent = shadowOf(Ui.app).nextStartedActivity
-
     @Test
     fun menuPrivacyRateShareAndBack() {
         Ui.click(Ui.home().bind.menu)
@@ -23,9 +21,9 @@ class MenuWebTest {
         Ui.click(web.binding.back)
         assertTrue(web.isFinishing)
         Ui.click(menu.bind.rateus)
-        assertEquals("market://details?id=com.brilafen.vpnprivate.maxvpnpro", next().dataString)
+        assertEquals("market://details?id=com.brilafen.vpnprivate.maxvpnpro", Ui.next().dataString)
         Ui.click(menu.bind.sharetv)
-        assertEquals(Intent.ACTION_CHOOSER, next().action)
+        assertEquals(Intent.ACTION_CHOOSER, Ui.next().action)
         menu.onBackPressed()
         assertTrue(menu.isFinishing)
     }
@@ -37,11 +35,11 @@ class MenuWebTest {
         assertEquals("http://127.0.0.1:1/page", view.lastLoadedUrl)
         val bridge = view.getJavascriptInterface("Android") as ExtWebAct.WebAppInterface
         bridge.handleClick("local:list")
-        assertEquals(ListActivity::class.java.name, next().component!!.className)
+        assertEquals(ListActivity::class.java.name, Ui.next().component!!.className)
         bridge.handleClick("http://127.0.0.1:1/other")
-        assertEquals("http://127.0.0.1:1/other", next().dataString)
+        assertEquals("http://127.0.0.1:1/other", Ui.next().dataString)
         bridge.handleClick("local:app2dn")
-        val landing = next()
+        val landing = Ui.next()
         assertEquals("com.android.chrome", landing.`package`)
         assertTrue(landing.dataString!!.startsWith("https://landing.example/?mstag="))
         assertTrue(web.isFinishing)

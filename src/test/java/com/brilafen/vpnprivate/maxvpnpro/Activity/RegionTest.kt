@@ -19,7 +19,7 @@ class RegionTest {
     fun pickCityReturnsHomeWithItsNameAndFlag() {
         val home = Ui.home()
         Ui.click(home.bind.region)
-        val request = shadowOf(Ui.app).nextStartedActivity
+        val request = Ui.next()
         val region = Ui.start(RegionAct::class.java, request)
         assertTrue(region.bind.swipe.isRefreshing)
         Ui.idle(1600)
