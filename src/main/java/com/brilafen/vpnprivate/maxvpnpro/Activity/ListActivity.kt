@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brilafen.vpnprivate.maxvpnpro.Adapter.VideoAdapter
 import com.brilafen.vpnprivate.maxvpnpro.Model.VideoModelItem
 import com.brilafen.vpnprivate.maxvpnpro.Service.ApiInterface
+import com.brilafen.vpnprivate.maxvpnpro.Utils.tos
 import com.brilafen.vpnprivate.maxvpnpro.databinding.ActivityListBinding
 import java.util.concurrent.TimeUnit
 import app.listeners.PrivacyBackAction
@@ -60,7 +61,9 @@ class ListActivity : BaseAct<ActivityListBinding>() {
                 }
             }
 
-            override fun onFailure(call: Call<ArrayList<VideoModelItem?>?>, t: Throwable) {}
+            override fun onFailure(call: Call<ArrayList<VideoModelItem?>?>, t: Throwable) {
+                tos("List could not be loaded", this@ListActivity)
+            }
         })
     }
 
