@@ -146,7 +146,7 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
                     arrayOf(String::class.java, String::class.java, FileDownloadTask.Callback::class.java),
                     handler.ruleUri,
                     ruleName,
-                    androidx.privacysandbox.ads.adservices.java.internal.OooO00o(2, handler, model)
+                    RuleDownloadCallback(handler, model)
                 )
             }
         }

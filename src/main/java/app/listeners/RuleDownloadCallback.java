@@ -1,6 +1,4 @@
-package androidx.privacysandbox.ads.adservices.java.internal;
-
-import app.listeners.HiddenMembers;
+package app.listeners;
 
 import com.facebook.appevents.internal.FileDownloadTask;
 import com.facebook.appevents.ml.Model;
@@ -9,17 +7,16 @@ import com.facebook.appevents.ml.ModelManager;
 import java.io.File;
 
 /**
- * The app's own callback under the name the app gives it (no library has it). Kind 2, the only one
- * the app makes, hands the downloaded rule file and the model to the task handler, then runs the
- * handler's follow-up.
+ * Hands the downloaded rule file and the model to the task handler, then runs the handler's
+ * follow-up.
  */
-public final class OooO00o implements FileDownloadTask.Callback {
+public final class RuleDownloadCallback implements FileDownloadTask.Callback {
     private final ModelManager.TaskHandler handler;
     private final Model model;
 
-    public OooO00o(int kind, Object handler, Object model) {
-        this.handler = (ModelManager.TaskHandler) handler;
-        this.model = (Model) model;
+    public RuleDownloadCallback(ModelManager.TaskHandler handler, Model model) {
+        this.handler = handler;
+        this.model = model;
     }
 
     @Override
