@@ -22,7 +22,7 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
      * name, and both are read from ApplicationClass, not from the result.
      */
     override fun onActivityResult(result: ActivityResult) {
-        val data = result?.data?.getStringExtra("data")
+        val data = result.data?.getStringExtra("data")
         if (data != null && data.isNotEmpty()) {
             load(activity.bind.flag, ApplicationClass.getString("flag"))
             activity.bind.cname.text = ApplicationClass.getString("cname")
@@ -41,8 +41,8 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
             }
 
             2 -> {
-                val em = Intent(activity, RegionAct::class.java)
-                activity.activityLauncher.launch(em)
+                val intent = Intent(activity, RegionAct::class.java)
+                activity.activityLauncher.launch(intent)
             }
 
             4 -> {
@@ -60,11 +60,11 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
                 bundles.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "twohrbtnclk")
                 // A screen-view event is logged before the two-hour dialog opens.
                 fbinstance.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundles)
-                HoursDialog(activity, "two", InitUiLambda12)
+                HoursDialog(activity, "two", NoOpLambda)
             }
 
             8 -> {
-                HoursDialog(activity, "one", InitUiLambda11)
+                HoursDialog(activity, "one", NoOpLambda)
             }
 
             9 -> {
@@ -76,14 +76,14 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
             }
 
             7 -> {
-                val inte = Intent(activity, ExtWebAct::class.java)
-                inte.putExtra("url", AppManager.getString("u1"))
-                activity.startActivity(inte)
+                val intent = Intent(activity, ExtWebAct::class.java)
+                intent.putExtra("url", AppManager.getString("u1"))
+                activity.startActivity(intent)
             }
 
             10 -> {
-                val i = Intent(activity, ListActivity::class.java)
-                activity.startActivity(i)
+                val intent = Intent(activity, ListActivity::class.java)
+                activity.startActivity(intent)
             }
 
             11 -> {
