@@ -14,16 +14,16 @@ public class FirebaseEventBroadcastReceiverApp extends BroadcastReceiver {
         String action = intent.getAction();
         // Other actions are ignored.
         if (action != null && action.equals("myevent")) {
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             String eventName = intent.getStringExtra("eventName");
             Bundle bundle = new Bundle();
             // Concatenation stores a null extra as the text "null".
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "" + eventName);
-            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
             // Bundle is reused, so this event also carries the screen class; a null eventName
             // gives "null_event".
             bundle.putString("custom_event", eventName + "_event");
-            mFirebaseAnalytics.logEvent(eventName + "_event", bundle);
+            firebaseAnalytics.logEvent(eventName + "_event", bundle);
         }
     }
 }

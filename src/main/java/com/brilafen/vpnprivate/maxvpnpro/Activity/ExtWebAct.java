@@ -30,13 +30,13 @@ public class ExtWebAct extends AppCompatActivity {
     // Base64-encodes the input and inserts an 'e' at index 2 (appended if the result is shorter).
     public final String encodeToBase64(String input) {
         String  encoded = Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        StringBuilder g = new StringBuilder(encoded);
+        StringBuilder builder = new StringBuilder(encoded);
         if (encoded.length() >= 2) {
-            g.insert(2, 'e');
+            builder.insert(2, 'e');
         } else {
-            g.append('e');
+            builder.append('e');
         }
-        return g.toString();
+        return builder.toString();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -25,8 +25,8 @@ class ListActivity : BaseAct<ActivityListBinding>() {
     public override fun initUI() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
-        bundle.putString("screen_class", "Listactivity18")
-        firebaseAnalytics.logEvent("screen_view", bundle)
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "Listactivity18")
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         // The first '#'-separated entry of the remote value is the API base URL
         val slink = AppManager.getString("simlive")
         // Trailing empty entries are dropped, so "a/#b/#" gives ["a/", "b/"].
@@ -41,7 +41,7 @@ class ListActivity : BaseAct<ActivityListBinding>() {
             .build()
 
         // Retrofit rejects a base URL that does not end in '/'.
-        val retrofit = Retrofit.Builder().baseUrl(urls[ZERO])
+        val retrofit = Retrofit.Builder().baseUrl(urls[BASE_URL_INDEX])
             .client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
             .build()
         val apiInterface = retrofit.create(ApiInterface::class.java)
@@ -72,11 +72,11 @@ class ListActivity : BaseAct<ActivityListBinding>() {
      */
     fun setRv() {
         videoAdapter = VideoAdapter(this, movieList)
-        bind.VideoRV.setAdapter(videoAdapter)
+        bind.VideoRV.adapter = videoAdapter
     }
 
     override fun getActivityBinding(inflater: LayoutInflater): ActivityListBinding {
-        return ActivityListBinding.inflate(getLayoutInflater())
+        return ActivityListBinding.inflate(layoutInflater)
     }
 
     /**
@@ -88,6 +88,6 @@ class ListActivity : BaseAct<ActivityListBinding>() {
     }
 
     companion object {
-        const val ZERO: Int = 0
+        const val BASE_URL_INDEX: Int = 0
     }
 }

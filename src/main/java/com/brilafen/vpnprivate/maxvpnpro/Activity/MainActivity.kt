@@ -50,10 +50,6 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
      * Matched in onActivityResult to recognise the result of the VpnService consent dialog.
      */
     private val vpnRequestCode =100
-    /**
-     * Same value as Activity.RESULT_OK; resultCode is compared against it below.
-     */
-    val RESULT_OK = -1
 
     /**
      * Registered in initUI and unregistered in onDestroy. RESULT arrives but is ignored; only
@@ -190,8 +186,8 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
      */
     fun gotosite() {
         val pera = AppManager.getString("pera")
-        val abc = "https://redirect.example/?mstag=${encodeToBase64(pera)}&userid=${encodeToBase64(System.currentTimeMillis().toString())}"
-        val chromeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(abc))
+        val url = "https://redirect.example/?mstag=${encodeToBase64(pera)}&userid=${encodeToBase64(System.currentTimeMillis().toString())}"
+        val chromeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Chrome is tried first. If it is missing, the package is cleared so any browser can
         // handle the URL; if no browser exists, the second call throws.
         chromeIntent.setPackage("com.android.chrome")
@@ -216,7 +212,7 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
         if (state.activationRequested && !state.on) {
             startVpnConnection()
         }
-        val pulsator = findViewById<View>(R.id.pulsator) as PulsatorLayout
+        val pulsator = findViewById<PulsatorLayout>(R.id.pulsator)
         pulsator.start()
         // Back press shows an ad; MainNavListener with code 12 handles what follows.
         onBackPressedDispatcher.addCallback(this@MainActivity, object : OnBackPressedCallback(true) {

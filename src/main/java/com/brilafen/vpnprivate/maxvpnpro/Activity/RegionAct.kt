@@ -53,8 +53,7 @@ class RegionAct : BaseAct<RegionLayoutBinding>() {
             // This must stay after the adapter is assigned above.
             reloadRegions()
             reload.setOnClickListener(ActivityClickListener(this@RegionAct, 1))
-            // defaultCode + 1 is 1, the same code the reload button uses.
-            swipe.setOnRefreshListener(ActivityEventListener(this@RegionAct, defaultCode + 1))
+            swipe.setOnRefreshListener(ActivityEventListener(this@RegionAct, 1))
         }
         AdsManager.getInstance().showNativeSmall(bind.nativeAds, R.layout.ad_unifiedfree_)
     }

@@ -35,9 +35,9 @@ public class SplaceAct extends Ad_inti {
             public void onGetExtradata(JsonArray jsonArray) {
                 try {
                     ApplicationClass.Companion.putModel("VModel",jsonArray);
-                    VpnModel lsd =new Gson().fromJson(jsonArray, VpnModel.class);
-                    ApplicationClass.Companion.putString("flag",lsd.get(0).getFlag());
-                    ApplicationClass.Companion.putString("cname",lsd.get(0).getCity().get(0).getCityname());
+                    VpnModel regions =new Gson().fromJson(jsonArray, VpnModel.class);
+                    ApplicationClass.Companion.putString("flag",regions.get(0).getFlag());
+                    ApplicationClass.Companion.putString("cname",regions.get(0).getCity().get(0).getCityname());
                 }
                 catch (Exception e){
                     MyExtKt.print(e);
@@ -67,7 +67,7 @@ public class SplaceAct extends Ad_inti {
 
             @Override
             public void onUpdate(String s) {
-                UpdateDialog updateDialog = new UpdateDialog(SplaceAct.this);
+                new UpdateDialog(SplaceAct.this);
             }
         });
     }
