@@ -18,37 +18,34 @@ public final class AnalyticsEventInvoker
 
     @Override
     public final void invoke(Object object) {
-        int type = this.eventType;
-        int eventValue = this.value;
-        AnalyticsListener.EventTime time = this.eventTime;
-        switch (type) {
+        switch (this.eventType) {
             // Any eventType outside 0 to 4, such as 5 or -1, reports an audio session ID change.
             default: {
-                ((AnalyticsListener)object).onAudioSessionIdChanged(time, eventValue);
+                ((AnalyticsListener)object).onAudioSessionIdChanged(eventTime, value);
                 return;
             }
             case 4: {
-                ((AnalyticsListener)object).onPlaybackStateChanged(time, eventValue);
+                ((AnalyticsListener)object).onPlaybackStateChanged(eventTime, value);
                 return;
             }
             // Calls both onDrmSessionAcquired overloads, the single-argument one first; value goes
             // only to the second.
             case 3: {
-                ((AnalyticsListener)object).onDrmSessionAcquired(time);
-                ((AnalyticsListener)object).onDrmSessionAcquired(time, eventValue);
+                ((AnalyticsListener)object).onDrmSessionAcquired(eventTime);
+                ((AnalyticsListener)object).onDrmSessionAcquired(eventTime, value);
                 return;
             }
             case 2: {
-                ((AnalyticsListener)object).onTimelineChanged(time, eventValue);
+                ((AnalyticsListener)object).onTimelineChanged(eventTime, value);
                 return;
             }
             case 1: {
-                ((AnalyticsListener)object).onRepeatModeChanged(time, eventValue);
+                ((AnalyticsListener)object).onRepeatModeChanged(eventTime, value);
                 return;
             }
             // Case 0 falls through the switch to the playback suppression callback below.
             case 0: 
         }
-        ((AnalyticsListener)object).onPlaybackSuppressionReasonChanged(time, eventValue);
+        ((AnalyticsListener)object).onPlaybackSuppressionReasonChanged(eventTime, value);
     }
 }

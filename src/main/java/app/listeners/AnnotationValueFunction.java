@@ -21,9 +21,7 @@ public final class AnnotationValueFunction
 
     @Override
     public final Object apply(Object object) {
-        int type = this.functionType;
-        Object captured = this.target;
-        switch (type) {
+        switch (this.functionType) {
             default: {
                 return lookupValue(object);
             }
@@ -31,7 +29,7 @@ public final class AnnotationValueFunction
         }
         // For case 0, target must be a BasicAnnotationProcessor and object a Step; returns a
         // Stream, not a collection.
-        BasicAnnotationProcessor processor = (BasicAnnotationProcessor)captured;
+        BasicAnnotationProcessor processor = (BasicAnnotationProcessor)this.target;
         BasicAnnotationProcessor.Step step = (BasicAnnotationProcessor.Step)object;
         return ((Set) HiddenMembers.call(processor, BasicAnnotationProcessor.class, "getSupportedAnnotationTypeElements", new Class<?>[] {BasicAnnotationProcessor.Step.class}, step)).stream();
     }

@@ -18,21 +18,18 @@ public final class AudioEnabledDisabledRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.eventType;
-        DecoderCounters counters = this.decoderCounters;
-        AudioRendererEventListener.EventDispatcher dispatcher = this.eventDispatcher;
-        switch (type) {
+        switch (this.eventType) {
             default: {
                 // castNonNull adds no runtime check; a null listener field throws at the call.
-                Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(dispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioEnabled(counters);
+                Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(eventDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioEnabled(decoderCounters);
                 return;
             }
             case 0: 
         }
         // Throws NullPointerException here if dispatcher is null, before counters are touched.
-        dispatcher.getClass();
+        eventDispatcher.getClass();
         // Only the disabled path refreshes counters before handing them to the listener.
-        counters.ensureUpdated();
-        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(dispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDisabled(counters);
+        decoderCounters.ensureUpdated();
+        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(eventDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDisabled(decoderCounters);
     }
 }

@@ -29,26 +29,18 @@ public final class DecoderInitializedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.eventType;
-        Object dispatcherObject = this.eventDispatcher;
-        switch (type) {
+        switch (this.eventType) {
             default: {
-                VideoRendererEventListener.EventDispatcher videoDispatcher = (VideoRendererEventListener.EventDispatcher) dispatcherObject;
-                String name = this.decoderName;
-                long timestampMs = this.initializedTimestampMs;
-                long durationMs = this.initializationDurationMs;
+                VideoRendererEventListener.EventDispatcher videoDispatcher = (VideoRendererEventListener.EventDispatcher) this.eventDispatcher;
                 // castNonNull adds no runtime check; a null listener field throws
                 // NullPointerException here.
-                Util.castNonNull((VideoRendererEventListener) HiddenMembers.get(videoDispatcher, VideoRendererEventListener.EventDispatcher.class, "listener")).onVideoDecoderInitialized(name, timestampMs, durationMs);
+                Util.castNonNull((VideoRendererEventListener) HiddenMembers.get(videoDispatcher, VideoRendererEventListener.EventDispatcher.class, "listener")).onVideoDecoderInitialized(this.decoderName, this.initializedTimestampMs, this.initializationDurationMs);
                 return;
             }
             // Case 0 falls through to the audio dispatch below.
             case 0: 
         }
-        AudioRendererEventListener.EventDispatcher audioDispatcher = (AudioRendererEventListener.EventDispatcher) dispatcherObject;
-        String name = this.decoderName;
-        long timestampMs = this.initializedTimestampMs;
-        long durationMs = this.initializationDurationMs;
-        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(audioDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDecoderInitialized(name, timestampMs, durationMs);
+        AudioRendererEventListener.EventDispatcher audioDispatcher = (AudioRendererEventListener.EventDispatcher) this.eventDispatcher;
+        Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(audioDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDecoderInitialized(this.decoderName, this.initializedTimestampMs, this.initializationDurationMs);
     }
 }

@@ -3,15 +3,9 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.facebook.internal.WebDialog;
-
 public final class FocusOnTouchListener implements View.OnTouchListener {
-    public FocusOnTouchListener() {
-    }
-
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        WebDialog.Companion companion = WebDialog.Companion;
         // Takes focus on the first touch but returns false, so the view still handles the event.
         if (!view.hasFocus()) {
             view.requestFocus();

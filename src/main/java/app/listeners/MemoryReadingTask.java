@@ -12,9 +12,9 @@ public final class MemoryReadingTask implements Runnable {
     public final int mode;
     public final Timer timer;
 
-    public MemoryReadingTask(MemoryGaugeCollector memoryGaugeCollector, Timer timer, int i) {
-        this.mode = i;
-        this.collector = memoryGaugeCollector;
+    public MemoryReadingTask(MemoryGaugeCollector collector, Timer timer, int mode) {
+        this.mode = mode;
+        this.collector = collector;
         this.timer = timer;
     }
 
@@ -22,19 +22,17 @@ public final class MemoryReadingTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                MemoryGaugeCollector memoryGaugeCollector = this.collector;
-                AndroidMemoryReading reading = (AndroidMemoryReading) HiddenMembers.call(memoryGaugeCollector, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
+                AndroidMemoryReading reading = (AndroidMemoryReading) HiddenMembers.call(collector, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
                 // A null reading is dropped, so nothing null is added to the readings from here.
                 if (reading != null) {
-                    memoryGaugeCollector.memoryMetricReadings.add(reading);
+                    collector.memoryMetricReadings.add(reading);
                     return;
                 }
                 return;
             default:
-                MemoryGaugeCollector memoryGaugeCollector2 = this.collector;
-                AndroidMemoryReading reading2 = (AndroidMemoryReading) HiddenMembers.call(memoryGaugeCollector2, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
+                AndroidMemoryReading reading2 = (AndroidMemoryReading) HiddenMembers.call(collector, MemoryGaugeCollector.class, "syncCollectMemoryMetric", new Class<?>[] {Timer.class}, this.timer);
                 if (reading2 != null) {
-                    memoryGaugeCollector2.memoryMetricReadings.add(reading2);
+                    collector.memoryMetricReadings.add(reading2);
                     return;
                 }
                 return;

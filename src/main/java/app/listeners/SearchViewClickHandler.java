@@ -8,17 +8,15 @@ public final class SearchViewClickHandler implements View.OnClickListener {
     public final int mode;
     public final SearchView searchView;
 
-    public SearchViewClickHandler(SearchView searchView, int i) {
-        this.mode = i;
+    public SearchViewClickHandler(SearchView searchView, int mode) {
+        this.mode = mode;
         this.searchView = searchView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        SearchView searchView = this.searchView;
         // Mode 0 hides the view, 1 shows it, and any other value clears the text.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 searchView.hide();
                 return;

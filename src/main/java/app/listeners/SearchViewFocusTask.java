@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
@@ -13,8 +14,8 @@ public final class SearchViewFocusTask implements Runnable {
     public final int mode;
     public final SearchView searchView;
 
-    public SearchViewFocusTask(SearchView searchView, int i) {
-        this.mode = i;
+    public SearchViewFocusTask(SearchView searchView, int mode) {
+        this.mode = mode;
         this.searchView = searchView;
     }
 
@@ -22,30 +23,27 @@ public final class SearchViewFocusTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                SearchView searchView = this.searchView;
                 View textInputEditText = searchView.getEditText();
-                // Event type 8 is a focus event. It is sent only if focus was actually granted.
+                // The focus event is sent only if focus was actually granted.
                 if (textInputEditText.requestFocus()) {
-                    textInputEditText.sendAccessibilityEvent(8);
+                    textInputEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 // The keyboard is shown even when the focus request failed.
                 ViewUtils.showKeyboard(textInputEditText, searchView.isUseWindowInsetsController());
                 return;
             case 1:
-                SearchView searchView2 = this.searchView;
-                View textInputEditText2 = searchView2.getEditText();
-                textInputEditText2.clearFocus();
-                View focusTarget = (View) HiddenMembers.get(searchView2, SearchView.class, "searchBar");
+                View editText = searchView.getEditText();
+                editText.clearFocus();
+                View focusTarget = (View) HiddenMembers.get(searchView, SearchView.class, "searchBar");
                 // Focus moves to the stored view when one exists. Otherwise it is only cleared.
                 if (focusTarget != null) {
                     focusTarget.requestFocus();
                 }
-                ViewUtils.hideKeyboard(textInputEditText2, searchView2.isUseWindowInsetsController());
+                ViewUtils.hideKeyboard(editText, searchView.isUseWindowInsetsController());
                 return;
             default:
-                SearchView searchView3 = this.searchView;
-                if (searchView3.isAutoShowKeyboard()) {
-                    searchView3.requestFocusAndShowKeyboard();
+                if (searchView.isAutoShowKeyboard()) {
+                    searchView.requestFocusAndShowKeyboard();
                     return;
                 }
                 return;

@@ -24,16 +24,15 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        SearchView searchView = this.searchView;
-        View view2 = searchView.getToolbar();
+        View toolbar = this.searchView.getToolbar();
         // start and end are relative. In RTL layouts start is the right edge, so they are swapped
         // into left and right before the system insets are added.
-        boolean isLayoutRtl = ViewUtils.isLayoutRtl(view2);
-        int i = isLayoutRtl ? relativePadding.end : relativePadding.start;
-        int i2 = isLayoutRtl ? relativePadding.start : relativePadding.end;
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(toolbar);
+        int left = isLayoutRtl ? relativePadding.end : relativePadding.start;
+        int right = isLayoutRtl ? relativePadding.start : relativePadding.end;
         // Top and bottom keep the saved padding, and only left and right add insets. Example: LTR
         // start 16 with a left inset of 24 gives left padding 40.
-        view2.setPadding(windowInsetsCompat.getSystemWindowInsetLeft() + i, relativePadding.top, windowInsetsCompat.getSystemWindowInsetRight() + i2, relativePadding.bottom);
+        toolbar.setPadding(windowInsetsCompat.getSystemWindowInsetLeft() + left, relativePadding.top, windowInsetsCompat.getSystemWindowInsetRight() + right, relativePadding.bottom);
         return windowInsetsCompat;
     }
 }

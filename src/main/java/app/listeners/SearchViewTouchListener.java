@@ -15,7 +15,6 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SearchView searchView = this.searchView;
         // Clears focus and hides the keyboard only when the check passes. It returns false either
         // way, so the view still gets the touch.
         if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {

@@ -23,33 +23,29 @@ public final class UploadTask implements Runnable {
     public final TransportContext context;
     public final Uploader uploader;
 
-    public UploadTask(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+    public UploadTask(Uploader uploader, TransportContext context, int attemptNumber, Runnable callback) {
         this.uploader = uploader;
-        this.context = transportContext;
-        this.attemptNumber = i;
-        this.callback = runnable;
+        this.context = context;
+        this.attemptNumber = attemptNumber;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        SynchronizationGuard synchronizationGuard;
-        Runnable runnable = this.callback;
-        TransportContext transportContext = this.context;
-        synchronizationGuard = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
+        SynchronizationGuard synchronizationGuard = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
         try {
             EventStore eventStore = (EventStore) HiddenMembers.get(this.uploader, Uploader.class, "eventStore");
             Objects.requireNonNull(eventStore);
             MultiCallback multiCallback = new MultiCallback(10, eventStore);
-            SynchronizationGuard synchronizationGuard2 = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
             // This critical section runs before connectivity is checked.
-            synchronizationGuard2.runCriticalSection(multiCallback);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) HiddenMembers.get(this.uploader, Uploader.class, "context")).getSystemService("connectivity")).getActiveNetworkInfo();
+            synchronizationGuard.runCriticalSection(multiCallback);
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) HiddenMembers.get(this.uploader, Uploader.class, "context")).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With a connected active network the upload proceeds. Otherwise the attempt goes to a
             // critical section with the same attempt number.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 this.uploader.logAndUpdateState(this.context, this.attemptNumber);
             } else {
-                synchronizationGuard.runCriticalSection(new AdCloseAction(this.uploader, transportContext, this.attemptNumber));
+                synchronizationGuard.runCriticalSection(new AdCloseAction(this.uploader, this.context, this.attemptNumber));
             }
         } catch (SynchronizationException e) {
             // If the guard cannot be acquired, the same context is rescheduled with the attempt
@@ -58,7 +54,7 @@ public final class UploadTask implements Runnable {
         } finally {
             // Runs after success, after a synchronization failure and after any other exception,
             // so the caller is always notified.
-            runnable.run();
+            this.callback.run();
         }
     }
 }
