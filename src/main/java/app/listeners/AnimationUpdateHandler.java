@@ -15,9 +15,9 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
     public final int mode;
     public final Object target;
 
-    public AnimationUpdateHandler(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public AnimationUpdateHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

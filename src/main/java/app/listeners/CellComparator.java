@@ -8,9 +8,9 @@ public final class CellComparator implements Comparator {
     public final Comparator columnComparator;
     public final Comparator rowComparator;
 
-    public CellComparator(Comparator comparator, Comparator comparator2) {
-        this.rowComparator = comparator;
-        this.columnComparator = comparator2;
+    public CellComparator(Comparator rowComparator, Comparator columnComparator) {
+        this.rowComparator = rowComparator;
+        this.columnComparator = columnComparator;
     }
 
     @Override // java.util.Comparator

@@ -9,8 +9,8 @@ import java.nio.file.Path;
 import java.util.Set;
 
 public final class JobAndFileHelper {
-    public static void setBatteryNotLowRequired(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void setBatteryNotLowRequired(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresBatteryNotLow(required);
     }
 
     public static void requireStorageNotLow(JobInfo.Builder builder) {
@@ -18,12 +18,12 @@ public final class JobAndFileHelper {
         builder.setRequiresStorageNotLow(true);
     }
 
-    public static void walkFiles(Path path, Set set, int i, FileVisitor fileVisitor) throws IOException {
-        // The int is the maximum depth. 0 visits only the start path itself.
-        Files.walkFileTree(path, set, i, fileVisitor);
+    public static void walkFiles(Path path, Set options, int maxDepth, FileVisitor fileVisitor) throws IOException {
+        // A maximum depth of 0 visits only the start path itself.
+        Files.walkFileTree(path, options, maxDepth, fileVisitor);
     }
 
-    public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresStorageNotLow(required);
     }
 }

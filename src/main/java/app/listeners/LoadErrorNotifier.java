@@ -18,13 +18,13 @@ public final class LoadErrorNotifier implements Runnable {
     public final MediaSourceEventListener.EventDispatcher dispatcher;
     public final MediaLoadData mediaLoadData;
 
-    public LoadErrorNotifier(MediaSourceEventListener.EventDispatcher eventDispatcher, MediaSourceEventListener mediaSourceEventListener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-        this.dispatcher = eventDispatcher;
-        this.listener = mediaSourceEventListener;
-        this.loadInfo = loadEventInfo;
+    public LoadErrorNotifier(MediaSourceEventListener.EventDispatcher dispatcher, MediaSourceEventListener listener, LoadEventInfo loadInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        this.dispatcher = dispatcher;
+        this.listener = listener;
+        this.loadInfo = loadInfo;
         this.mediaLoadData = mediaLoadData;
-        this.error = iOException;
-        this.wasCanceled = z;
+        this.error = error;
+        this.wasCanceled = wasCanceled;
     }
 
     @Override // java.lang.Runnable

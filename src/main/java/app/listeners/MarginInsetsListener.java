@@ -11,10 +11,10 @@ public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewGroup.MarginLayoutParams params;
     public final int rightMarginOffset;
 
-    public MarginInsetsListener(ViewGroup.MarginLayoutParams marginLayoutParams, int i, int i2) {
-        this.params = marginLayoutParams;
-        this.leftMarginOffset = i;
-        this.rightMarginOffset = i2;
+    public MarginInsetsListener(ViewGroup.MarginLayoutParams params, int leftMarginOffset, int rightMarginOffset) {
+        this.params = params;
+        this.leftMarginOffset = leftMarginOffset;
+        this.rightMarginOffset = rightMarginOffset;
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

@@ -31,12 +31,12 @@ public final class MediaAndNotificationCompat {
         builder.setLocusId(locusId);
     }
 
-    public static void setLongLived(ShortcutInfo.Builder builder, boolean z) {
-        builder.setLongLived(z);
+    public static void setLongLived(ShortcutInfo.Builder builder, boolean longLived) {
+        builder.setLongLived(longLived);
     }
 
-    public static void setPersons(ShortcutInfo.Builder builder, Person[] personArr) {
-        builder.setPersons(personArr);
+    public static void setPersons(ShortcutInfo.Builder builder, Person[] persons) {
+        builder.setPersons(persons);
     }
 
     public static int getEncoderDelay(MediaFormat mediaFormat) {

@@ -16,10 +16,10 @@ public final class MediaFormatHelper {
         return mediaFormat.getInteger("bitrate", -1);
     }
 
-    public static int getIntegerByKey(MediaFormat mediaFormat, String str) {
+    public static int getIntegerByKey(MediaFormat mediaFormat, String key) {
         // A default of 0 cannot be told apart from a stored zero. Check containsKey when absence
         // matters.
-        return mediaFormat.getInteger(str, 0);
+        return mediaFormat.getInteger(key, 0);
     }
 
     public static int getHeight(MediaFormat mediaFormat) {

@@ -16,10 +16,10 @@ public final class MenuProviderLifecycleObserver implements LifecycleEventObserv
     public final MenuProvider provider;
     public final Lifecycle.State state;
 
-    public MenuProviderLifecycleObserver(MenuHostHelper menuHostHelper, Lifecycle.State state, MenuProvider menuProvider) {
-        this.helper = menuHostHelper;
+    public MenuProviderLifecycleObserver(MenuHostHelper helper, Lifecycle.State state, MenuProvider provider) {
+        this.helper = helper;
         this.state = state;
-        this.provider = menuProvider;
+        this.provider = provider;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver

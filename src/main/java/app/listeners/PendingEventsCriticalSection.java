@@ -14,10 +14,10 @@ public final class PendingEventsCriticalSection implements SynchronizationGuard.
     public final int mode;
     public final Uploader uploader;
 
-    public PendingEventsCriticalSection(Uploader uploader, TransportContext transportContext, int i) {
-        this.mode = i;
+    public PendingEventsCriticalSection(Uploader uploader, TransportContext context, int mode) {
+        this.mode = mode;
         this.uploader = uploader;
-        this.context = transportContext;
+        this.context = context;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection

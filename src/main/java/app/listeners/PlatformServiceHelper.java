@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,11 +13,11 @@ import android.view.View;
 public final class PlatformServiceHelper {
     public static int checkReadStoragePermission(Activity activity) {
         // Returns PERMISSION_GRANTED or PERMISSION_DENIED without prompting.
-        return activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        return activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     public static int checkUpdateDeviceStatsPermission(Context context) {
-        return context.checkSelfPermission("android.permission.UPDATE_DEVICE_STATS");
+        return context.checkSelfPermission(Manifest.permission.UPDATE_DEVICE_STATS);
     }
 
     public static Object getUserManager(Context context) {
@@ -24,13 +25,13 @@ public final class PlatformServiceHelper {
         return context.getSystemService(UserManager.class);
     }
 
-    public static void applyScrollIndicators(int i, View view) {
-        view.setScrollIndicators(i);
+    public static void applyScrollIndicators(int indicators, View view) {
+        view.setScrollIndicators(indicators);
     }
 
-    public static void requestPermissionsWithDefaultCode(Activity activity, String[] strArr) {
+    public static void requestPermissionsWithDefaultCode(Activity activity, String[] permissions) {
         // Results arrive in onRequestPermissionsResult with request code 0.
-        activity.requestPermissions(strArr, 0);
+        activity.requestPermissions(permissions, 0);
     }
 
     public static void checkCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy) {
@@ -41,9 +42,9 @@ public final class PlatformServiceHelper {
         audioTrack.setPreferredDevice(audioDeviceInfo);
     }
 
-    public static void requestPermissionsWithCode(Activity activity, String[] strArr) {
+    public static void requestPermissionsWithCode(Activity activity, String[] permissions) {
         // Results arrive with request code 12345, which the callback must match.
-        activity.requestPermissions(strArr, 12345);
+        activity.requestPermissions(permissions, 12345);
     }
 
     public static Object getNotificationManager(Context context) {

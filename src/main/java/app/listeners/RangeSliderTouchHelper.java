@@ -9,11 +9,11 @@ import com.google.android.material.slider.RangeSlider;
  * listener is called.
  */
 public final class RangeSliderTouchHelper {
-    public static void notifyStartTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, @NonNull Object obj) {
-        onSliderTouchListener.onStartTrackingTouch((RangeSlider) obj);
+    public static void notifyStartTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, @NonNull Object slider) {
+        onSliderTouchListener.onStartTrackingTouch((RangeSlider) slider);
     }
 
-    public static void notifyStopTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, @NonNull Object obj) {
-        onSliderTouchListener.onStopTrackingTouch((RangeSlider) obj);
+    public static void notifyStopTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, @NonNull Object slider) {
+        onSliderTouchListener.onStopTrackingTouch((RangeSlider) slider);
     }
 }
