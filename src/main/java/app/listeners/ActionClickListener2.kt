@@ -23,16 +23,15 @@ class ActionClickListener2(val type: Int,val value:Any,val value2:Any): View.OnC
             0 ->{
                 val bar = value as Snackbar
                 (value2 as View.OnClickListener).onClick(v)
-                // 1 is the "action" dismiss event
-                HiddenMembers.call(bar, BaseTransientBottomBar::class.java, "dispatchDismiss", arrayOf(Int::class.java), 1)
+                HiddenMembers.call(bar, BaseTransientBottomBar::class.java, "dispatchDismiss", arrayOf(Int::class.java), BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
             }
             // Type 1 saves the chosen city name under "cname" before passing its ip to the adapter
             // callback.
             1 ->{
-                val bean= value as City
+                val city= value as City
                 val adapter = value2 as CityAdapter
-                ApplicationClass.putString("cname", bean.cityname)
-                adapter.onItemClick.invoke(bean.ip)
+                ApplicationClass.putString("cname", city.cityname)
+                adapter.onItemClick.invoke(city.ip)
             }
             2 ->{
                 val datavpn =value as VpnModelItem

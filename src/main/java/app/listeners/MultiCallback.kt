@@ -248,7 +248,7 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
                         )
                     false
                 } else {
-                    var reportWithSessionId = task.result as CrashlyticsReportWithSessionId
+                    val reportWithSessionId = task.result as CrashlyticsReportWithSessionId
                     Logger.getLogger()
                         .d(
                             "Crashlytics report successfully enqueued to DataTransport: " + reportWithSessionId.getSessionId()
@@ -299,7 +299,7 @@ class MultiCallback(val kind:Int,val value:Any?): Interpolator,InputConnectionCo
 
     override fun onCompleted(result: LoginClient.Result) {
         HiddenMembers.set(value as LoginFragment, LoginFragment::class.java, "request", null)
-        var resultCode = if (result.code ==
+        val resultCode = if (result.code ==
             LoginClient.Result.Code.CANCEL
         ) Activity.RESULT_CANCELED else Activity.RESULT_OK
         val resultBundle = Bundle()

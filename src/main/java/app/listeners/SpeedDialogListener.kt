@@ -17,31 +17,31 @@ class SpeedDialogListener(val activity: VideoPlayActivity): DialogInterface.OnCl
         when(which){
             0 ->{
                 activity.speed=0.5f
-                activity.parameters = PlaybackParameters(activity.speed);
-                activity.player.setPlaybackParameters(activity.parameters);
+                activity.parameters = PlaybackParameters(activity.speed)
+                activity.player.setPlaybackParameters(activity.parameters)
             }
             1 ->{
                 activity.speed=1f
-                activity.parameters = PlaybackParameters(activity.speed);
-                activity.player.setPlaybackParameters(activity.parameters);
+                activity.parameters = PlaybackParameters(activity.speed)
+                activity.player.setPlaybackParameters(activity.parameters)
 
             }
             2 ->{
                 activity.speed=1.25f
-                activity.parameters = PlaybackParameters(activity.speed);
-                activity.player.setPlaybackParameters(activity.parameters);
+                activity.parameters = PlaybackParameters(activity.speed)
+                activity.player.setPlaybackParameters(activity.parameters)
 
             }
             3 ->{
                 activity.speed=1.5f
-                activity.parameters = PlaybackParameters(activity.speed);
-                activity.player.setPlaybackParameters(activity.parameters);
+                activity.parameters = PlaybackParameters(activity.speed)
+                activity.player.setPlaybackParameters(activity.parameters)
 
             }
             4 ->{
                 activity.speed=2f
-                activity.parameters = PlaybackParameters(activity.speed);
-                activity.player.setPlaybackParameters(activity.parameters);
+                activity.parameters = PlaybackParameters(activity.speed)
+                activity.player.setPlaybackParameters(activity.parameters)
             }
         }
     }
