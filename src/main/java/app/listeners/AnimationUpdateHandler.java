@@ -20,7 +20,7 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
         this.target = target;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.mode) {
             // Sets alpha to zero on every frame and ignores the animated fraction.

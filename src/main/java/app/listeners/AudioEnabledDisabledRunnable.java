@@ -4,6 +4,8 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.Util;
 
+import java.util.Objects;
+
 public final class AudioEnabledDisabledRunnable implements Runnable {
     // 0 reports the renderer as disabled, anything else as enabled.
     public final int eventType;
@@ -27,7 +29,7 @@ public final class AudioEnabledDisabledRunnable implements Runnable {
             case 0: 
         }
         // Throws NullPointerException here if dispatcher is null, before counters are touched.
-        eventDispatcher.getClass();
+        Objects.requireNonNull(eventDispatcher);
         // Only the disabled path refreshes counters before handing them to the listener.
         decoderCounters.ensureUpdated();
         Util.castNonNull((AudioRendererEventListener) HiddenMembers.get(eventDispatcher, AudioRendererEventListener.EventDispatcher.class, "listener")).onAudioDisabled(decoderCounters);

@@ -13,7 +13,7 @@ public final class CellComparator implements Comparator {
         this.columnComparator = columnComparator;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         Table.Cell cell = (Table.Cell) obj;
         Table.Cell cell2 = (Table.Cell) obj2;

@@ -27,7 +27,7 @@ public final class LoadErrorNotifier implements Runnable {
         this.wasCanceled = wasCanceled;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Window index and period id come from the dispatcher. The other arguments are passed
         // through unchanged.

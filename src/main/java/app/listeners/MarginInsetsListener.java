@@ -17,7 +17,7 @@ public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
         this.rightMarginOffset = rightMarginOffset;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Margins are recomputed from the fixed offsets on each call rather than added to the
         // previous margin, so repeated passes never accumulate. Example: inset 24 plus offset 16

@@ -18,7 +18,7 @@ public final class MemoryReadingTask implements Runnable {
         this.timer = timer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:

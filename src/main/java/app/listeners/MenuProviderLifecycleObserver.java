@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Keeps a menu provider attached only while the lifecycle is at or above the given state.
@@ -22,24 +23,20 @@ public final class MenuProviderLifecycleObserver implements LifecycleEventObserv
         this.provider = provider;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
+    @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        MenuHostHelper menuHostHelper = this.helper;
-        menuHostHelper.getClass();
-        Lifecycle.State state = this.state;
-        Lifecycle.Event upTo = Lifecycle.Event.upTo(state);
-        MenuProvider menuProvider = this.provider;
+        Objects.requireNonNull(helper);
         // upTo(state) is the event that enters the state, and downFrom(state) is the one that
         // leaves it.
-        if (event == upTo) {
-            menuHostHelper.addMenuProvider(menuProvider);
+        if (event == Lifecycle.Event.upTo(state)) {
+            helper.addMenuProvider(provider);
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            menuHostHelper.removeMenuProvider(menuProvider);
+            helper.removeMenuProvider(provider);
         } else if (event == Lifecycle.Event.downFrom(state)) {
             // Leaving the state drops the provider directly from the helper without calling
             // removeMenuProvider. Only ON_DESTROY goes through removeMenuProvider.
-            ((List) HiddenMembers.get(menuHostHelper, MenuHostHelper.class, "mMenuProviders")).remove(menuProvider);
-            ((Runnable) HiddenMembers.get(menuHostHelper, MenuHostHelper.class, "mOnInvalidateMenuCallback")).run();
+            ((List) HiddenMembers.get(helper, MenuHostHelper.class, "mMenuProviders")).remove(provider);
+            ((Runnable) HiddenMembers.get(helper, MenuHostHelper.class, "mOnInvalidateMenuCallback")).run();
         }
     }
 }

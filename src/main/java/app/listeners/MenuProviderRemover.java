@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.Objects;
+
 public final class MenuProviderRemover implements LifecycleEventObserver {
     public final MenuHostHelper helper;
     public final MenuProvider provider;
@@ -15,15 +17,14 @@ public final class MenuProviderRemover implements LifecycleEventObserver {
         this.provider = menuProvider;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
+    @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        MenuHostHelper menuHostHelper = this.helper;
         // Throws NullPointerException here if no helper was supplied.
-        menuHostHelper.getClass();
+        Objects.requireNonNull(helper);
         // Every event other than ON_DESTROY is ignored, so the provider stays registered until the
         // owner is destroyed.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            menuHostHelper.removeMenuProvider(this.provider);
+            helper.removeMenuProvider(this.provider);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PendingEventsCriticalSection implements SynchronizationGuard.
         this.context = context;
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    @Override
     public final Object execute() {
         switch (this.mode) {
             case 0:

@@ -15,7 +15,7 @@ public final class PipHintScrollListener implements ViewTreeObserver.OnScrollCha
         this.view = view;
     }
 
-    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    @Override
     public final void onScrollChanged() {
         // Each scroll sends the view's current window bounds. trySend does not suspend, so a
         // failed send is simply dropped.

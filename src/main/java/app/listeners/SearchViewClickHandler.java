@@ -13,7 +13,7 @@ public final class SearchViewClickHandler implements View.OnClickListener {
         this.searchView = searchView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Mode 0 hides the view, 1 shows it, and any other value clears the text.
         switch (this.mode) {

@@ -19,7 +19,7 @@ public final class SearchViewFocusTask implements Runnable {
         this.searchView = searchView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:

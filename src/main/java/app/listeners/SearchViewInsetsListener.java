@@ -15,14 +15,14 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
         this.searchView = searchView;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         HiddenMembers.call(this.searchView, SearchView.class, "lambda$setUpStatusBarSpacerInsetListener$5", new Class<?>[] {View.class, WindowInsetsCompat.class}, view, windowInsetsCompat);
         // Insets are returned unconsumed.
         return windowInsetsCompat;
     }
 
-    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         View toolbar = this.searchView.getToolbar();
         // start and end are relative. In RTL layouts start is the right edge, so they are swapped

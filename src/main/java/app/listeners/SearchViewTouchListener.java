@@ -13,7 +13,7 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
         this.searchView = searchView;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Clears focus and hides the keyboard only when the check passes. It returns false either
         // way, so the view still gets the touch.

@@ -30,7 +30,7 @@ public final class UploadTask implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SynchronizationGuard synchronizationGuard = (SynchronizationGuard) HiddenMembers.get(this.uploader, Uploader.class, "guard");
         try {

@@ -14,7 +14,7 @@ public final class ViewAnimatorUpdateAdapter implements ValueAnimator.AnimatorUp
         this.view = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator's fraction is not forwarded. The listener gets only the view, once per
         // frame.
