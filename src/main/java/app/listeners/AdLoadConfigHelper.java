@@ -22,7 +22,7 @@ public final class AdLoadConfigHelper {
       failAtMillis = 5
   )
   public static Ad.LoadConfigBuilder withBid(
-      AdView.AdViewLoadConfigBuilder builder, java.lang.String bid) {
+      AdView.AdViewLoadConfigBuilder builder, String bid) {
     // The result is typed as the base Ad.LoadConfigBuilder.
     return builder.withBid(bid);
   }

@@ -177,7 +177,7 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
      */
     fun encodeToBase64(input: String): String {
         val bytes = input.toByteArray(StandardCharsets.UTF_8)
-        return manuplt(Base64.encodeToString(bytes, Base64.DEFAULT),'e')
+        return insertMarker(Base64.encodeToString(bytes, Base64.DEFAULT),'e')
     }
 
     /**
@@ -297,9 +297,9 @@ class MainActivity : BaseAct<HomeScreenDsBinding>() {
     }
 
    // Inserts the marker character after the first two characters, or appends it to shorter strings.
-   fun manuplt(originalString: String, charToAdd: Char): String {
+   fun insertMarker(originalString: String, charToAdd: Char): String {
         // Examples: "ab" -> "abe", "a" -> "ae", "" -> "e".
-        var stringBuilder = StringBuilder(originalString)
+        val stringBuilder = StringBuilder(originalString)
 
       if (originalString.length >=2) {
            stringBuilder.insert(2, charToAdd)

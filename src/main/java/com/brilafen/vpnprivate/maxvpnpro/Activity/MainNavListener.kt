@@ -55,11 +55,11 @@ class MainNavListener(val activity: MainActivity, val action: Int) : ActivityRes
             }
 
             1 -> {
-                val fbinstance = FirebaseAnalytics.getInstance(activity)
-                val bundles = Bundle()
-                bundles.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "twohrbtnclk")
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+                val bundle = Bundle()
+                bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "twohrbtnclk")
                 // A screen-view event is logged before the two-hour dialog opens.
-                fbinstance.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundles)
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
                 HoursDialog(activity, "two", NoOpLambda)
             }
 
